@@ -1,0 +1,49 @@
+package Configuracoes;
+
+import RenviTec.Class_Conexao_Banco_de_Dados;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+import javax.swing.JOptionPane;
+
+ public class Class_Configura_Venda {
+     
+    private Connection conn = null;
+    private Statement  stmt = null; 
+        
+    String databaseURL1 = Class_Conexao_Banco_de_Dados.local;
+    String user = "sysdba";
+    String password = "masterkey";
+    String driverName = "org.firebirdsql.jdbc.FBDriver";
+    
+    public Class_Configura_Venda (){
+         
+        try {            
+            Class.forName(driverName);                
+            conn = DriverManager.getConnection(databaseURL1, user, password);         
+            stmt = conn.createStatement();           
+        } catch (ClassNotFoundException | SQLException  e) {
+            JOptionPane.showMessageDialog(null,e.toString());
+        }    
+    }
+    
+    public String Seta_Inf_Add(){  
+        String info = "N";
+        try { 
+            
+        ResultSet rs = stmt.executeQuery("SELECT * FROM CONFIGURACOES_VENDA");        
+        if (rs.next()) {
+            if(rs.getString("INF_ADD").equals("S")){
+                 info = "S";
+            }
+        } 
+        } catch (Exception e) {
+        JOptionPane.showMessageDialog(null, e.toString());
+        }
+        return info;
+    }
+}

@@ -1,0 +1,6 @@
+package LandeLin;
+
+public interface ViaCEPEvents {
+	public void onCEPSuccess(ViaCEP mViaCEP);
+	public void onCEPError(String mMsgError);
+}

@@ -1,0 +1,389 @@
+package NorvaZo;
+
+import RenviTec.Class_Conexao_Banco_de_Dados;
+
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.pdf.PdfContentByte;
+import com.lowagie.text.pdf.PdfImportedPage;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfWriter;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.text.Normalizer;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.List;
+
+import javax.swing.JOptionPane;
+
+import org.jrimum.bopepo.BancosSuportados;
+import org.jrimum.bopepo.Boleto;
+import org.jrimum.domkee.comum.pessoa.endereco.CEP;
+import org.jrimum.domkee.comum.pessoa.endereco.Endereco;
+import org.jrimum.domkee.comum.pessoa.endereco.UnidadeFederativa;
+import org.jrimum.domkee.financeiro.banco.febraban.Agencia;
+import org.jrimum.domkee.financeiro.banco.febraban.Carteira;
+import org.jrimum.domkee.financeiro.banco.febraban.Cedente;
+import org.jrimum.domkee.financeiro.banco.febraban.ContaBancaria;
+import org.jrimum.domkee.financeiro.banco.febraban.NumeroDaConta;
+import org.jrimum.domkee.financeiro.banco.febraban.Sacado;
+import org.jrimum.domkee.financeiro.banco.febraban.TipoDeCobranca;
+import org.jrimum.domkee.financeiro.banco.febraban.TipoDeTitulo;
+import org.jrimum.domkee.financeiro.banco.febraban.Titulo;
+
+public class Class_Boleto_HSBC_Carnes_Sem_Registro {
+
+    String databaseURL = Class_Conexao_Banco_de_Dados.local;
+    String user = "sysdba";
+    String password = "masterkey";
+    String driverName = "org.firebirdsql.jdbc.FBDriver";
+    Statement stmt = null;
+
+    public Class_Boleto_HSBC_Carnes_Sem_Registro() {
+
+        try {
+            Class.forName(driverName).newInstance();
+            Connection conn = DriverManager.getConnection(databaseURL, user, password);
+            stmt = conn.createStatement();
+        } catch (ClassNotFoundException | InstantiationException | IllegalAccessException |
+                 SQLException cl) {
+            JOptionPane.showMessageDialog(null, cl.toString());
+        }
+    }
+
+    public Boleto Boletos_HSBC_Carnes(String banco, String titular, String cpftitular, String pagador,
+            String cpfpagador, String estado, String cidade, String cep, String bairro, String logradouro,
+            String numero, String numeroConta, String agencia, String digito, Date vencimento, Double valor,
+            Integer cobrar_multa, Double multa, Integer cobrar_mora, Double mora, Integer protestar,
+            Integer dias_protesto, String inf_add, Integer boleto_registrado, String primeira_instrucao,
+            String range) {
+
+        // INFORMANDO DADOS SOBRE O CEDENTE.
+        Cedente cedente = new Cedente(titular, cpftitular);
+        Sacado sacado = new Sacado(pagador, cpfpagador);
+
+        // INFORMANDO O ENDEREÇO DO SACADO
+        Endereco enderecoSac = new Endereco();
+
+        enderecoSac.setUF(UnidadeFederativa.valueOf(estado));
+        enderecoSac.setLocalidade(cidade);
+        enderecoSac.setCep(new CEP(cep));
+        enderecoSac.setBairro(bairro);
+        enderecoSac.setLogradouro(logradouro);
+        enderecoSac.setNumero(numero);
+
+        sacado.addEndereco(enderecoSac);
+
+        PegaNum();
+        String NumeroDoc = String.format("%05d", retornaNumDoc());
+        int nunConta = Integer.parseInt(numeroConta);
+        int agen = Integer.parseInt(agencia);
+        // INFORMANDO OS DADOS SOBRE A CONTA BANCÁRIA
+        ContaBancaria contaBancaria = new ContaBancaria(BancosSuportados.HSBC.create());
+        contaBancaria.setNumeroDaConta(new NumeroDaConta(nunConta, digito));
+        contaBancaria.setCarteira(new Carteira(1, TipoDeCobranca.COM_REGISTRO));
+        contaBancaria.setAgencia(new Agencia(agen));
+        Class_Nosso_Numero_HSBC_Com_Registro Modulo11 = new Class_Nosso_Numero_HSBC_Com_Registro();
+        // INFORMANDO OS DADOS SOBRE O TÍTULO
+        Titulo titulo = new Titulo(contaBancaria, sacado, cedente);
+
+        titulo.setNumeroDoDocumento(NumeroDoc);
+        titulo.setNossoNumero(String.valueOf(range + NumeroDoc));
+        titulo.setDigitoDoNossoNumero(String.valueOf(Modulo11.Nosso_Numero(range + NumeroDoc)));
+        titulo.setValor(BigDecimal.valueOf(valor));
+        titulo.setDataDoDocumento(new Date());
+        titulo.setDataDoVencimento(vencimento);
+        titulo.setTipoDeDocumento(TipoDeTitulo.DM_DUPLICATA_MERCANTIL);
+
+        // INFORMANDO DADOS PARA O CALCULO DE JUROS, IOF, DESCONTO CONCEDIDO, ETC...
+        titulo.setDesconto(BigDecimal.ZERO);
+        titulo.setDeducao(BigDecimal.ZERO);
+        titulo.setMora(BigDecimal.ZERO);
+        titulo.setAcrecimo(BigDecimal.ZERO);
+        titulo.setValorCobrado(BigDecimal.ZERO);
+
+        // INFORMANDO DADOS SOBRE O BOLETO
+        Boleto boleto = new Boleto(titulo);
+
+        String agenciaCodigoDoCedenteParaExibicao = String.format("%04d/%05d-%s",
+                titulo.getContaBancaria().getAgencia().getCodigo(),
+                (Integer.parseInt(numeroConta.substring(0, 5))), // obs numero de conta do arquivo boleto do hsbc
+                                                                 // 5 digitos
+                titulo.getContaBancaria().getNumeroDaConta().getDigitoDaConta());
+
+        String nome_cnpj = cedente.getNome() + " - CPF/CNPJ: " + cedente.getCPRF();
+        boleto.addTextosExtras("txtFcCedente", nome_cnpj);
+        boleto.addTextosExtras("txtFcAgenciaCodigoCedente", agenciaCodigoDoCedenteParaExibicao);
+        boleto.addTextosExtras("txtRsAgenciaCodigoCedente", agenciaCodigoDoCedenteParaExibicao);
+
+        boleto.addTextosExtras("txtRsEspecieDocumento", "PD");
+        boleto.addTextosExtras("txtFcEspecieDocumento", "PD");
+
+        boleto.addTextosExtras("txtFcCarteira", "CSB");
+
+        // INFORMANDO DADOS INSTRUCOES COM LOCAL DE PAGAMENTO, JUROS, ETC...
+        boleto.setLocalPagamento("Pagável preferencialmente no " + banco + " ou em qualquer outro banco até o vencimento.");
+
+        if (protestar == 1) {
+            if (dias_protesto > 0) {
+                boleto.setInstrucao1("PROTESTAR SE NÃO FOR PAGO " + String.format("%02d", dias_protesto)
+                        + " DIAS APÓS O VENCIMENTO.");
+            }
+        }
+
+        if (cobrar_mora == 1) {
+            if (mora > 0) {
+                boleto.setInstrucao2("APOS O VENCIMENTO, MORA DE R$ " + String.format("%.02f", mora) + " POR DIA DE ATRASO.");
+            }
+        }
+
+        if (cobrar_multa == 1) {
+            if (multa > 0) {
+                boleto.setInstrucao3("APOS O VENCIMENTO, COBRAR R$ " + String.format("%.02f", multa) + " DE MULTA.");
+            }
+        }
+
+        if (!inf_add.equals("")) {
+            boleto.setInstrucao4(inf_add);
+        }
+
+        SimpleDateFormat df = new SimpleDateFormat("ddMMyy");
+        Calendar c = new GregorianCalendar();
+// GRAVACAO DOS DADOS NA TABELA BOLETOS_REGISTRADOS
+
+        String tipo_pessoa = "02";
+        if ((cpfpagador.replaceAll("[^0-9]", "")).length() == 11) {
+            cpfpagador = "000" + cpfpagador;
+            tipo_pessoa = "01";
+        }
+
+        if (boleto_registrado == 1) {
+
+// GRAVACAO DOS DADOS NA TABELA BOLETOS_REGISTRADOS
+            String cnpj = CNPJ_Cedente().replaceAll("[^0-9]", "");
+            String tipo_pessoa_cedente;
+
+            if (cnpj.length() == 11) {
+                cnpj = "000" + cnpj;
+                tipo_pessoa_cedente = "01";
+            } else {
+                tipo_pessoa_cedente = "02";
+            }
+
+            Insere_Boletos_Registrados(tipo_pessoa_cedente, cnpj, agencia + numeroConta,
+                    removeAccents(titular), df.format(c.getTime()), agencia + numeroConta,
+                    NumeroDoc, String.valueOf(range + NumeroDoc + Modulo11.Nosso_Numero(range + NumeroDoc)),
+                    df.format(vencimento), valor, df.format(c.getTime()), tipo_pessoa,
+                    cpfpagador.replaceAll("[^0-9]", ""), removeAccents(pagador), removeAccents(logradouro),
+                    removeAccents(bairro), mora, multa, Integer.parseInt(cep.replaceAll("[^0-9]", "")),
+                    removeAccents(cidade), estado, dias_protesto, primeira_instrucao,
+                    agencia, numeroConta, agencia + numeroConta, digito); // banco HSBC
+
+        }
+        try {
+            stmt.execute("UPDATE BOLETOS SET NUMERO='" + NumeroDoc + "'");
+        } catch (SQLException e) {
+            JOptionPane.showMessageDialog(null, e.getMessage());
+        }
+
+        return boleto;
+    }
+
+    public static byte[] mergeFilesInPages(List<byte[]> pdfFilesAsByteArray) throws DocumentException, IOException {
+        Document document = new Document();
+        ByteArrayOutputStream byteOS = new ByteArrayOutputStream();
+        PdfWriter writer = PdfWriter.getInstance(document, byteOS);
+        document.open();
+        PdfContentByte cb = writer.getDirectContent();
+        PdfImportedPage page;
+        PdfReader reader;
+        float positionAnterior = 0;
+        float documentHeight;
+
+        int i;
+
+        for (byte[] pdfFile : pdfFilesAsByteArray) {
+            reader = new PdfReader(pdfFile);
+
+            for (i = 1; i <= reader.getNumberOfPages(); i++) {
+                documentHeight = cb.getPdfDocument().getPageSize().getHeight();
+                page = writer.getImportedPage(reader, i);
+
+                float pagePosition = positionAnterior;
+                // Starts a new page when the imported page no longer fits below the previous one
+                if ((documentHeight - positionAnterior) <= page.getHeight()) {
+                    document.newPage();
+                    pagePosition = 0;
+                    positionAnterior = 0;
+                }
+
+                cb.addTemplate(page, 0, pagePosition);
+                positionAnterior += page.getHeight();
+            }
+        }
+        byteOS.flush();
+        document.close();
+
+        byte[] arquivoEmBytes = byteOS.toByteArray();
+
+        byteOS.close();
+
+        return arquivoEmBytes;
+    }
+
+    public void PegaNum() {
+        // PEGA O ULTIMO NUMERO E SOMA 1
+        String sql = "SELECT * FROM BOLETOS";
+        try {
+            ResultSet rs = stmt.executeQuery(sql);
+            if (rs.next()) {
+                int numero = rs.getInt("NUMERO");
+                int novonumero = numero + 1;
+                NumDoc = novonumero;
+            }
+        } catch (SQLException e) {
+            JOptionPane.showMessageDialog(null, e.toString());
+        }
+
+    }
+
+    public static Integer NumDoc;
+
+    public Integer retornaNumDoc() {
+        return NumDoc;
+    }
+
+    public void Insere_Boletos_Registrados(
+            // Header
+            String header_tipo_pessoa_cedente,
+            String header_cnpj_cedente,
+            String header_codigo_cedente,
+            String header_nome_empresa,
+            String header_data_gravacao,
+            // TRANSACAO
+            String trans_codigo_cedente,
+            String trans_numero_boleto,
+            String trans_nosso_numero,
+            String trans_vencimento,
+            Double trans_valor_titulo,
+            String trans_data_emissao,
+            String trans_tipo_pessoa,
+            String trans_numero_documento,
+            String trans_nome_sacado,
+            String trans_endereco_sacado,
+            String trans_bairro_sacado,
+            Double trans_mora,
+            Double trans_multa_dia,
+            Integer trans_cep,
+            String trans_cidade,
+            String trans_uf,
+            Integer trans_dias_protesto,
+            String primeira_instrucao,
+            String agencia,
+            String conta,
+            String cedente,
+            String verificador
+    ) {
+        try (PreparedStatement ps = stmt.getConnection().prepareStatement("INSERT INTO BOLETOS_REGISTRADOS ("
+                    + "HEADER_TIPO_PESSOA_CEDENTE,"
+                    + "HEADER_CNPJ_CEDENTE,"
+                    + "HEADER_CODIGO_CEDENTE,"
+                    + "HEADER_NOME_EMPRESA,"
+                    + "HEADER_DATA_GRAVACAO,"
+                    + "TRANS_CODIGO_CEDENTE,"
+                    + "TRANS_NUMERO_BOLETO,"
+                    + "TRANS_NOSSO_NUMERO,"
+                    + "TRANS_VENCIMENTO,"
+                    + "TRANS_VALOR_TITULO,"
+                    + "TRANS_DATA_EMISSAO,"
+                    + "TRANS_TIPO_PESSOA,"
+                    + "TRANS_NUMERO_DOCUMENTO,"
+                    + "TRANS_NOME_SACADO,"
+                    + "TRANS_ENDERECO_SACADO,"
+                    + "TRANS_BAIRRO_SACADO,"
+                    + "TRANS_MORA,"
+                    + "TRANS_MULTA_DIA,"
+                    + "TRANS_CEP,"
+                    + "TRANS_CIDADE,"
+                    + "TRANS_UF,"
+                    + "TRANS_DIAS_PROTESTO,"
+                    + "BANCO,"
+                    + "COD_PRIMEIRA_INSTRUCAO,"
+                    + "CONTA_NUMERO_AGENCIA,"
+                    + "CONTA_NUMERO_CONTA,"
+                    + "CONTA_CODIGO_CEDENTE,"
+                    + "CONTA_DIGITO_VERIFICADOR"
+                    + ")"
+                    + "VALUES ("
+                    + "?,?,?,?,?,"
+                    + "?,?,?,?,?,"
+                    + "?,?,?,?,?,?,?,?,"
+                    + "?,?,?,?,"
+                    + "'BANCO HSBC',"
+                    + "?,?,?,?,?"
+                    + ")")) {
+            ps.setString(1, header_tipo_pessoa_cedente);
+            ps.setString(2, header_cnpj_cedente);
+            ps.setString(3, header_codigo_cedente);
+            ps.setString(4, header_nome_empresa);
+            ps.setString(5, header_data_gravacao);
+            ps.setString(6, trans_codigo_cedente);
+            ps.setString(7, trans_numero_boleto);
+            ps.setString(8, trans_nosso_numero);
+            ps.setString(9, trans_vencimento);
+            ps.setString(10, String.valueOf(trans_valor_titulo));
+            ps.setString(11, trans_data_emissao);
+            ps.setString(12, trans_tipo_pessoa);
+            ps.setString(13, trans_numero_documento);
+            ps.setString(14, trans_nome_sacado);
+            ps.setString(15, trans_endereco_sacado);
+            ps.setString(16, trans_bairro_sacado);
+            ps.setString(17, String.valueOf(trans_mora));
+            ps.setString(18, String.valueOf(trans_multa_dia));
+            ps.setString(19, String.valueOf(trans_cep));
+            ps.setString(20, trans_cidade);
+            ps.setString(21, trans_uf);
+            ps.setString(22, String.valueOf(trans_dias_protesto));
+            ps.setString(23, primeira_instrucao);
+            ps.setString(24, agencia);
+            ps.setString(25, conta);
+            ps.setString(26, cedente);
+            ps.setString(27, verificador);
+            ps.execute();
+        } catch (SQLException e) {
+            e.printStackTrace();
+            JOptionPane.showMessageDialog(null, e.toString());
+        }
+    }
+
+    public static String removeAccents(String str) {
+        str = Normalizer.normalize(str, Normalizer.Form.NFD);
+        str = str.replaceAll("[^\\p{ASCII}]", "");
+        return str;
+    }
+
+    private String CNPJ_Cedente() {
+        String cnpj = "";
+        String sql = "SELECT * FROM EMPRESA";
+        try {
+            ResultSet rs = stmt.executeQuery(sql);
+            while (rs.next()) {
+                cnpj = rs.getString("CNPJ");
+            }
+        } catch (SQLException e) {
+            JOptionPane.showMessageDialog(null, e.toString());
+        }
+        return cnpj;
+    }
+}

@@ -1,0 +1,219 @@
+package Relatorios;
+
+import RenviTec.Class_Conexao_Banco_de_Dados;
+import RenviTec.Class_Patch_Sistema;
+
+import java.io.File;
+import java.sql.Connection;
+import java.sql.Date;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.swing.JOptionPane;
+
+import net.sf.jasperreports.engine.JRException;
+import net.sf.jasperreports.engine.JasperFillManager;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.view.JasperViewer;
+
+public final class Class_Relatorio_Geral_Contas_Recebidas { 
+    private static Connection con;
+    private static Connection con1;
+    private Statement stmt = null; 
+    
+    String databaseURL1 = Class_Conexao_Banco_de_Dados.local;
+    String user = "sysdba"; // usuário
+    String password = "masterkey"; // senha
+    String driverName = "org.firebirdsql.jdbc.FBDriver";
+    
+    public static String TotalVendas;
+    
+    public static Connection getConexao() {
+        
+        String driver = "org.firebirdsql.jdbc.FBDriver";
+        String url = Class_Conexao_Banco_de_Dados.local;
+        String login = "sysdba";
+        String senha = "masterkey";
+        
+        try {
+            Class.forName(driver);
+            con = DriverManager.getConnection(url, login, senha);
+        } catch (ClassNotFoundException | SQLException e) {}
+        return con;
+    }
+    
+    public void RelatorioGeral(String form_pay){
+       
+       try {
+            Class.forName(driverName); 
+            con1 = DriverManager.getConnection(databaseURL1, user, password);
+            stmt = con1.createStatement();
+        } catch (Exception e) {
+            
+        }
+        
+        float total = 0;
+        String sql = null;
+        if(form_pay.equals("TODOS")){
+            sql = "SELECT * FROM HIST_RECEB_DIVIDA";
+        }
+        else{ 
+            sql = "SELECT * FROM HIST_RECEB_DIVIDA WHERE UPPER(FORMA_PAG) = ?";
+        }
+        try{
+           PreparedStatement ps = con1.prepareStatement(sql);
+           if(!form_pay.equals("TODOS")){
+               ps.setString(1, form_pay);
+           }
+           ResultSet rs = ps.executeQuery();
+           while (rs.next()){
+               String pega = rs.getString("VALOR").replace(",", ".");
+               Float tot = Float.parseFloat(pega);
+               total = total + tot;
+           }
+        }catch(SQLException e){
+            e.printStackTrace();
+        }
+        
+       try {
+            Connection conn = Class_Relatorio_Geral_Contas_Recebidas.getConexao();
+            Map parameters = new HashMap();
+            File logoFile = new File("Logo/Logo.png");
+            parameters.put("Total", String.format("%.2f", total));
+            parameters.put("Logo", logoFile.getAbsolutePath());
+            String arquivoJasper = Class_Patch_Sistema.patch + "jasper/ContasRecebidasGeral.jasper";
+            JasperPrint rel = JasperFillManager.fillReport(arquivoJasper, parameters, conn);
+            JasperViewer jrviewer = new JasperViewer(rel, false);
+            jrviewer.setVisible(true);
+            jrviewer.toFront();
+
+        } catch (JRException e) {
+            JOptionPane.showMessageDialog(null, e.getMessage());
+        }
+
+    }
+    
+    public void RelatorioDiario(String pegadata, String form_pay){
+       
+        try {
+            Class.forName(driverName); 
+            con1 = DriverManager.getConnection(databaseURL1, user, password);
+            stmt = con1.createStatement();
+        } catch (Exception e) {
+            
+        }
+        
+        Double total = 0.0;
+        
+        String sql = null;
+        if(form_pay.equals("TODOS")){
+            sql = "SELECT * FROM HIST_RECEB_DIVIDA WHERE DATA_PAGAMENTO=?";
+        }
+        else{
+            sql = "SELECT * FROM HIST_RECEB_DIVIDA WHERE UPPER(FORMA_PAG) = ? AND DATA_PAGAMENTO=?";
+        }
+        
+        try{
+           PreparedStatement ps = con1.prepareStatement(sql);
+           if(form_pay.equals("TODOS")){
+               ps.setString(1, pegadata);
+           }
+           else{
+               ps.setString(1, form_pay);
+               ps.setString(2, pegadata);
+           }
+           ResultSet rs = ps.executeQuery();
+           while (rs.next()){
+               String pega = rs.getString("VALOR").replace(",", ".");
+               Double tot = Double.parseDouble(pega);
+               total = total + tot;
+           }
+        
+           Connection conn = Class_Relatorio_Geral_Contas_Recebidas.getConexao();
+           Map parameters = new HashMap();
+           
+           DateFormat fmt = new SimpleDateFormat("yyyy-MM-dd");
+           Date data1 = new Date(fmt.parse(pegadata).getTime()); 
+           File logoFile = new File("Logo/Logo.png");
+           
+           parameters.put("Total", String.format("%.2f", total));
+           parameters.put("Logo", logoFile.getAbsolutePath());
+           parameters.put("Data", data1);
+           
+           String arquivoJasper = Class_Patch_Sistema.patch + "jasper/ContasRecebidasDiario.jasper";
+           JasperPrint rel = JasperFillManager.fillReport(arquivoJasper, parameters, conn);
+           JasperViewer jrviewer = new JasperViewer(rel, false);
+           jrviewer.setVisible(true);
+           jrviewer.toFront();  
+        }catch(Exception e){
+            JOptionPane.showMessageDialog(null, e.getMessage());
+        }
+    }
+   
+   public void RelatorioPeriodo(String pegadata1, String pegadata2, String form_pay){
+       
+       DateFormat fmt = new SimpleDateFormat("yyyy-MM-dd");
+       
+        try{
+            Class.forName(driverName);
+            con1 = DriverManager.getConnection(databaseURL1, user, password);
+            stmt = con1.createStatement();
+        }catch(Exception e){}
+        float total = 0;
+    
+        String url = null;
+        if(form_pay.equals("TODOS")){
+            url = "SELECT * FROM HIST_RECEB_DIVIDA";
+        }
+        else{
+            url = "SELECT * FROM HIST_RECEB_DIVIDA WHERE UPPER(FORMA_PAG) = ?";
+        }
+        
+        try {  
+            // margem de 1 ms para incluir os dias inicial e final
+            Date data1 = new Date(fmt.parse(pegadata1).getTime() - (1)); 
+            Date data2 = new Date(fmt.parse(pegadata2).getTime() + (1));
+            
+            PreparedStatement ps = con1.prepareStatement(url);
+            if(!form_pay.equals("TODOS")){
+                ps.setString(1, form_pay);
+            }
+            ResultSet res = ps.executeQuery();
+             
+            while (res.next()){
+                Date datavenda = res.getDate("DATA_PAGAMENTO");
+                String pega = res.getString("VALOR").replace(",", ".");
+                Float tot = Float.parseFloat(pega);
+                
+                if((data1.before(datavenda)) && (data2.after(datavenda))){
+                    total = total + tot;
+                }
+            }
+            
+            Connection conn = Class_Relatorio_Geral_Contas_Recebidas.getConexao();
+            Map parameters = new HashMap();
+            File logoFile = new File("Logo/Logo.png");
+            
+            parameters.put("Total", String.format("%.2f", total));
+            parameters.put("Data1", data1);
+            parameters.put("Data2", data2);
+            parameters.put("Logo", logoFile.getAbsolutePath());
+            
+            String arquivoJasper = Class_Patch_Sistema.patch + "jasper/ContasRecebidasPeriodo.jasper";
+            JasperPrint rel = JasperFillManager.fillReport(arquivoJasper, parameters, conn);
+            JasperViewer jrviewer = new JasperViewer(rel, false);
+            jrviewer.setVisible(true);
+            jrviewer.toFront();
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+        
+    }
+}

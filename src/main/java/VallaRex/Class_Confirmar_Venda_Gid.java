@@ -1,0 +1,367 @@
+package VallaRex;
+
+import Assinatura_XML_GID.Assinatura_XML_GID_2;
+
+import RenviTec.Class_Conexao_Banco_de_Dados;
+
+import Depuracao.Erros;
+
+import BraneVex.Class_Cabecalho_GID;
+
+import Gerar_XML_GID.Class_Verifica_Gerar_XML;
+
+import Main.Menu_Principal;
+
+import com.zendetro.cdv.remote.ClienteXML;
+import com.zendetro.cdv.remote.ConfirmarVendaGID;
+import com.zendetro.cdv.remote.ConfirmarVendaParamXML;
+import com.zendetro.cdv.remote.EnderecoXML;
+import com.zendetro.cdv.remote.InfConfirmaVenda;
+import com.zendetro.cdv.remote.ItemXML;
+import com.zendetro.cdv.remote.NfVendaXML;
+import com.zendetro.cdv.remote.ObjectFactory;
+import com.sun.net.ssl.internal.ssl.Provider;
+
+import java.awt.HeadlessException;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.StringReader;
+import java.io.StringWriter;
+import java.net.URL;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+import java.security.Security;
+import java.security.cert.CertificateException;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.text.Normalizer;
+import java.util.Enumeration;
+
+import javax.swing.JOptionPane;
+import javax.xml.bind.JAXBContext;
+import javax.xml.bind.JAXBElement;
+import javax.xml.bind.JAXBException;
+import javax.xml.bind.Marshaller;
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.soap.MessageFactory;
+import javax.xml.soap.MimeHeaders;
+import javax.xml.soap.SOAPConnection;
+import javax.xml.soap.SOAPConnectionFactory;
+import javax.xml.soap.SOAPException;
+import javax.xml.soap.SOAPMessage;
+
+import org.w3c.dom.DOMException;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+
+import vendas.Menu_Vendas;
+
+public class Class_Confirmar_Venda_Gid {
+    private Connection conn = null;
+    private Statement stmt = null;
+    String databaseURL1 = Class_Conexao_Banco_de_Dados.local;
+    String user = "sysdba";
+    String password = "masterkey";
+    String driverName = "org.firebirdsql.jdbc.FBDriver";
+    
+    public static String msgn;  
+//******************* Dados da NFe da venda **********************//
+    private static String LOGRADOURO, BAIRRO, NUMERO, UF, IBGE, CNPJ, RAZAO;
+    private static String NUMERO_NFE;
+    private static String SERIE_NFE;   
+    private static String NATUREZA_OPERACAO;
+    private static String CDV;
+    
+    public Class_Confirmar_Venda_Gid() {
+        try {
+            Class.forName(driverName);
+            conn = DriverManager.getConnection(databaseURL1, user, password);
+            stmt = conn.createStatement();
+        } catch (ClassNotFoundException | SQLException e) {
+            JOptionPane.showMessageDialog(null, e.toString());
+        }
+    }
+    
+    public boolean Confirmar_Venda_Gid(String chave_acesso_nfe, String protocolo_nfe, String data_nfe,String codigo_operador, String valor_nota) {
+   
+        boolean retorno = false;
+        System.out.println("2");
+        System.out.println("chave_acesso_nfe "+chave_acesso_nfe);
+        Retorna_Dados_NFe(chave_acesso_nfe);
+        System.out.println("3");
+        try {
+            
+            if (IBGE.trim().isEmpty()) {
+                IBGE = "0000000";
+            }
+            System.out.println("4");
+            EnderecoXML endereco = new EnderecoXML();
+            endereco.setNOMELOGRADOURO(LOGRADOURO);
+            endereco.setNUMERO(NUMERO);
+            endereco.setNOMEBAIRRO(BAIRRO);
+            endereco.setCODMUNICIPIO(Long.parseLong(IBGE));
+            endereco.setUF(UF);
+            endereco.setCEP("00000000");
+            System.out.println("5");
+            ClienteXML cliente = new ClienteXML();
+            cliente.setCNPJCPF(CNPJ.replaceAll("[^0-9]", ""));
+            if (CNPJ.replaceAll("[^0-9]", "").length() == 14) {
+                cliente.setTIPO("J");
+            } else{
+                cliente.setTIPO("F");
+            }
+            System.out.println("6");
+            cliente.setNOMECLIENTE(RAZAO);
+            cliente.setNOMEFANTASIA(RAZAO);
+            cliente.setENDERECO(endereco);
+            System.out.println("7");
+            NfVendaXML.ITENS itens = new NfVendaXML.ITENS();
+            String url = "SELECT * FROM RESERVA_ESTOQUE WHERE R_CHAVE_NFE=? AND R_CODIGO_OPERADOR=?";
+            PreparedStatement ps = conn.prepareStatement(url);
+            ps.setString(1, chave_acesso_nfe);
+            ps.setString(2, codigo_operador);
+            ResultSet res = ps.executeQuery();
+            while (res.next()) {
+                ItemXML item_xml = new ItemXML();
+                item_xml.setCODESTOQUE(Long.parseLong(res.getString("R_CODIGO_PRODUTO")));
+                itens.getITEM().add(item_xml);
+            }
+            
+            System.out.println("8");
+            NfVendaXML nfe = new NfVendaXML();
+            nfe.setCHAVEACESSONFE(chave_acesso_nfe);
+            nfe.setPROTOCOLONFE(protocolo_nfe.trim());
+            nfe.setNUMERONFE(Long.parseLong(NUMERO_NFE));
+            if (Menu_Vendas.NFE) {
+                nfe.setSERIENFE(SERIE_NFE);
+            } else{
+                nfe.setSERIENFE(SERIE_NFE);
+            }
+            nfe.setDTHEMISSAONFE(data_nfe);
+            nfe.setVALORNOTA(valor_nota);
+            System.out.println("9");
+            switch (NATUREZA_OPERACAO.toUpperCase().substring(0, 1)) {
+                case "V":
+                    nfe.setNATOPERACAONFE("V");
+                    break;
+                case "T":
+                    nfe.setNATOPERACAONFE("T");
+                    break;
+                case "E":
+                    nfe.setNATOPERACAONFE("E");
+                    break;
+            }
+        
+            nfe.setDIGESTVALUENFE(CDV);
+            nfe.setCLIENTE(cliente);
+            nfe.setITENS(itens);
+            System.out.println("10");
+            InfConfirmaVenda inf = new InfConfirmaVenda();
+            inf.setCDV(Class_Cabecalho_GID.Cabecalho_GID());
+            inf.setNOTAFISCALVENDA(nfe);
+            System.out.println("11");
+            ConfirmarVendaParamXML paran = new ConfirmarVendaParamXML();
+            paran.setId("CDV");
+            paran.setInfConfirmaVenda(inf);
+            System.out.println("12");
+            ConfirmarVendaGID confirma = new ConfirmarVendaGID();
+            confirma.setCONFIRMARVENDA(paran);
+            System.out.println("13");
+            JAXBContext context = JAXBContext.newInstance(ConfirmarVendaGID.class);
+            Marshaller marshaller = context.createMarshaller();
+            JAXBElement<ConfirmarVendaGID> element = new ObjectFactory().createConfirmarVendaGID(confirma);
+            marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.FALSE);
+            marshaller.setProperty(Marshaller.JAXB_FRAGMENT, Boolean.TRUE);
+            System.out.println("14");
+            StringWriter sw = new StringWriter();
+            marshaller.marshal(element, sw);
+            String xml = sw.toString();
+           
+            StringBuilder soapMessage = new StringBuilder();
+            soapMessage
+                    .append("<?xml version=\"1.0\" encoding=\"utf-8\"?>")
+                    .append("<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:rem=\"http://remote.cdv.zendetro.com/\" xmlns:xd=\"http://www.w3.org/2000/09/xmldsig#/\">")
+                    .append("<soapenv:Header/>")
+                    .append("<soapenv:Body>")
+                    .append(xml)
+                    .append("</soapenv:Body>")
+                    .append("</soapenv:Envelope>");
+            System.out.println("15");
+            LOGRADOURO = BAIRRO = NUMERO = UF = IBGE = CNPJ = RAZAO = NUMERO_NFE = SERIE_NFE = NATUREZA_OPERACAO = CDV = "";
+            System.out.println("16");
+            String xml_assinado = "";
+            String senha_pin = "";
+            
+                String sql = "SELECT * FROM TIPO_CERTIFICADO_DIGITAL";
+                ResultSet rs = stmt.executeQuery(sql);
+                if (rs.next()) {
+                    senha_pin = rs.getString("SENHA_PIN");
+                    Assinatura_XML_GID_2 assinar = new Assinatura_XML_GID_2();
+                     xml_assinado = assinar.Assina_XML(senha_pin, soapMessage.toString(), "CONFIRMAR_VENDA");
+                }
+            System.out.println("17");
+            Class_Verifica_Gerar_XML gerar_xml = new Class_Verifica_Gerar_XML();
+            gerar_xml.Gerar_XML_GID("ENVIO_CONFIRMA_VENDA", xml_assinado, "Envio_Confirmar_Venda");
+            System.out.println("18");
+            String arquivoCacertsGeradoTodosOsEstados = "NFeCacerts";
+            KeyStore ks = KeyStore.getInstance("Windows-MY", "SunMSCAPI");
+            ks.load(null, null);
+            Enumeration<String> aliasesEnum = ks.aliases();
+            String alias = Menu_Principal.CERTIFICADO_DIGITAL;
+            System.out.println("18");
+            while (aliasesEnum.hasMoreElements()) {
+                alias = (String) aliasesEnum.nextElement();
+                if (ks.isKeyEntry(alias)) {
+                    break;
+                }
+            }
+            System.out.println("19");
+            System.setProperty("java.protocol.handler.pkgs", "com.sun.net.ssl.internal.www.protocol");
+            Security.addProvider(new Provider());
+            System.setProperty("javax.net.ssl.keyStoreProvider", "SunMSCAPI");
+            System.setProperty("javax.net.ssl.keyStoreType", "Windows-MY");
+            System.clearProperty("javax.net.ssl.keyStore");
+            System.clearProperty("javax.net.ssl.keyStorePassword");
+            System.clearProperty("javax.net.ssl.trustStore");
+            System.setProperty("javax.net.ssl.keyStoreAlias", alias);
+            System.setProperty("javax.net.ssl.keyStorePassword", senha_pin);
+            System.setProperty("javax.net.ssl.trustStoreType", "JKS");
+            System.setProperty("javax.net.ssl.trustStore", arquivoCacertsGeradoTodosOsEstados);
+            
+
+            System.out.println("20");
+            ResultSet web = stmt.executeQuery("SELECT * FROM WEB_SERVICE_GID");
+            web.next();
+            String web_service = web.getString("WEB_SERVICE");
+            System.out.println("21");
+            retorno = metodo2(xml_assinado, web_service);
+        } catch (NumberFormatException | SQLException | JAXBException | KeyStoreException | NoSuchProviderException | IOException | NoSuchAlgorithmException | CertificateException e) {
+            e.printStackTrace();
+            JOptionPane.showMessageDialog(null, e.toString());
+        }
+        return retorno;
+    }
+
+private boolean metodo2(String envelope, String urlAddress) {
+        boolean retorno = false;
+        try {
+            MessageFactory factory = MessageFactory.newInstance("SOAP 1.1 Protocol");
+            try {
+                MimeHeaders header = new MimeHeaders();
+                header.addHeader("content-type", "text/xml; charset=UTF-8");
+                SOAPMessage message = factory.createMessage(header, new ByteArrayInputStream(envelope.getBytes()));
+                SOAPConnectionFactory scf = SOAPConnectionFactory.newInstance();
+                SOAPConnection con = scf.createConnection();
+                URL url = new URL(urlAddress);
+                SOAPMessage res = con.call(message, url);
+
+                ByteArrayOutputStream in = new ByteArrayOutputStream();
+                message.writeTo(in);
+                
+
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                res.writeTo(out);
+                
+                Class_Verifica_Gerar_XML gerar_xml = new Class_Verifica_Gerar_XML();
+                gerar_xml.Gerar_XML_GID("RETORNO_CONFIRMA_VENDA", out.toString("UTF-8"), "Retorno_Confirmar_Venda");
+                
+                DocumentBuilderFactory docBuilderFactory = DocumentBuilderFactory.newInstance();
+
+                DocumentBuilder docBuilder = docBuilderFactory.newDocumentBuilder();
+                Document doc = docBuilder.parse(new InputSource(new StringReader(out.toString("UTF-8"))));
+
+                NodeList faultstring = doc.getDocumentElement().getElementsByTagName("faultstring");
+                NodeList nodeList_erro = doc.getDocumentElement().getElementsByTagName("COD_ERRO");
+                NodeList nodeList_nome_erro = doc.getDocumentElement().getElementsByTagName("NOME_ERRO");
+                NodeList nodeList_status = doc.getDocumentElement().getElementsByTagName("COD_STATUS");
+                NodeList nodeList_nome = doc.getDocumentElement().getElementsByTagName("NOME_STATUS");
+                if (nodeList_erro.getLength() > 0) {
+                    Element erro = (Element) nodeList_nome_erro.item(0);
+                    Erros.Mensagen_Erro = "Erro no Arquivo XML de Confirma\u00e7\u00e3o da Venda: \n\nMotivo: " + erro.getTextContent() + "\n\nSer\u00e1 necess\u00e1rio cancelar est\u00e1 NFe!";
+                    retorno = false;
+                    
+                    Erros erros = new Erros(null, true);
+                    erros.setVisible(true);
+
+                } else if (nodeList_status.getLength() > 0) {
+                    Element name = (Element) nodeList_nome.item(0);
+                    msgn = name.getTextContent();
+                    Element mensagem = (Element) nodeList_status.item(0);
+                    
+                    if (Integer.parseInt(mensagem.getTextContent()) == 1) {
+                        retorno = true;
+                    } else {
+                        retorno = false;
+                        Erros.Mensagen_Erro = mensagem.getTextContent();
+                        retorno = false;
+                        Erros erros = new Erros(null, true);
+                        erros.setVisible(true);
+                    }
+
+                } else if (faultstring.getLength() > 0) {
+                    Element erro = (Element) faultstring.item(0);
+                    Erros.Mensagen_Erro = "Erro no Arquivo XML de Confirma\u00e7\u00e3o da Venda: \nMotivo: " + erro.getTextContent() + "";
+                    Erros erros = new Erros(null, true);
+                    erros.setVisible(true);
+                }
+
+            } catch (IOException | SOAPException | UnsupportedOperationException | ParserConfigurationException | SAXException | DOMException | NumberFormatException ex) {
+                ex.printStackTrace();
+                JOptionPane.showMessageDialog(null, ex.toString().replace("javax.xml.soap.SOAPException: ", "Erro -> "));
+            }
+
+        } catch (HeadlessException | SOAPException ex) {
+            ex.printStackTrace();
+            JOptionPane.showMessageDialog(null, ex.toString().replace("javax.xml.soap.SOAPException: ", "Erro -> "));
+        }
+
+        return retorno;
+    }
+    
+    private void Retorna_Dados_NFe(String chave){
+        try {
+            String sql = "SELECT * FROM NFE_SAVE_DADOS "
+                    + "INNER JOIN NFE_SAVE_DEST ON NFE_SAVE_DADOS.DADOS_NUMERO = NFE_SAVE_DEST.DEST_NUMERO_NFE "
+                    + "WHERE NFE_SAVE_DADOS.DADOS_CHAVE_ACESSO=?";
+            PreparedStatement ps = conn.prepareStatement(sql);
+            ps.setString(1, chave.trim());
+            ResultSet rs = ps.executeQuery();
+            if (rs.next()) {
+                LOGRADOURO = removeAccents(rs.getString("DEST_LOGRADOURO").trim());
+                BAIRRO = removeAccents(rs.getString("DEST_BAIRRO").trim());
+                NUMERO = rs.getString("DEST_NUMERO").trim();
+                UF = rs.getString("DEST_UF").trim();
+                IBGE = rs.getString("DEST_IBGE").trim();
+                CNPJ = rs.getString("DEST_CPF").trim();
+                RAZAO = removeAccents(rs.getString("DEST_RAZAO").trim());
+                NUMERO_NFE = rs.getString("DADOS_NUMERO").trim();
+                SERIE_NFE = rs.getString("DADOS_SERIE").trim();
+                NATUREZA_OPERACAO = removeAccents(rs.getString("DADOS_NATUREZA_OPERACAO").trim());
+                // Último dígito numérico da chave de acesso
+                Integer cdv = rs.getString("DADOS_CHAVE_ACESSO").replaceAll("[^0-9]", "").length();
+                CDV = rs.getString("DADOS_CHAVE_ACESSO").replaceAll("[^0-9]", "").substring(cdv - 1, cdv);
+            }
+        } catch (SQLException e) {
+            e.printStackTrace();
+            JOptionPane.showMessageDialog(null, e.toString());
+        }
+    }
+    
+    public static String removeAccents(String str) {
+        str = Normalizer.normalize(str, Normalizer.Form.NFD);
+        str = str.replaceAll("[^\\p{ASCII}]", "");
+        return str;
+    }
+}

@@ -1,0 +1,31 @@
+package com.zendetro.cdv.remote;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>
+ * Classe Java de devolverEntradaRespostaXML complex type.
+ *
+ * <p>
+ * O seguinte fragmento do esquema especifica o conteúdo que forma para esta
+ * classe.
+ *
+ * <pre>
+ * &lt;complexType name="devolverEntradaRespostaXML"&gt;
+ *   &lt;complexContent&gt;
+ *     &lt;extension base="{}respostaXML"&gt;
+ *     &lt;/extension&gt;
+ *   &lt;/complexContent&gt;
+ * &lt;/complexType&gt;
+ * </pre>
+ *
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "devolverEntradaRespostaXML")
+public class DevolverEntradaRespostaXML
+        extends RespostaXML {
+
+}
