@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Firebird for IBRSOFT CDV: installs Debian's firebird3.0-server when missing, starts it,
 # sets the SYSDBA password the program uses (masterkey), creates the database file when
-# missing and applies scripts/schema.sql (the tables TorneNor does not create).
+# missing and applies scripts/schema.sql (the tables TorneNor does not create); then makes the
+# certificate of the Windows store stand-in when missing (scripts/setup-certificado.sh).
 # Usage: scripts/setup-db.sh [database file]   (default: the file named in LocalBD.cfg)
 set -e
 cd "$(dirname "$0")/.."
@@ -29,3 +30,5 @@ if [ ! -f "$banco" ]; then
         | isql-fb -q
     isql-fb -q -user sysdba -password masterkey "localhost:$banco" -i scripts/schema.sql
 fi
+
+scripts/setup-certificado.sh "$banco"
