@@ -16,6 +16,8 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.UIManager;
 import javax.swing.UnsupportedLookAndFeelException;
+import DrateVia.Class_Verifica_Validade_Certificado;
+import mscapi.SunMSCAPI;
 
 //JANELA PRINCIPAL DO SISTEMA: UM MENU POR AREA, UM ITEM POR TAREFA
 public class Menu_Principal extends JFrame {
@@ -27,6 +29,7 @@ public class Menu_Principal extends JFrame {
         super("IBRSOFT CDV");
         JMenuBar barra = new JMenuBar();
         barra.add(Menu_Utilitarios());
+        barra.add(Menu_Certificado());
         setJMenuBar(barra);
         setDefaultCloseOperation(EXIT_ON_CLOSE);
         setSize(900, 600);
@@ -37,6 +40,13 @@ public class Menu_Principal extends JFrame {
         JMenu menu = new JMenu("Utilitários");
         Item(menu, "Atualizar Banco de Dados", () -> new Class_Atualiza_Banco_de_Dados().AtualizaBD());
         Item(menu, "Versão do Sistema", () -> JOptionPane.showMessageDialog(this, "IBRSOFT CDV - VERSÃO " + Class_ObreFen.Versao()));
+        return menu;
+    }
+
+    private JMenu Menu_Certificado() {
+        JMenu menu = new JMenu("Certificado Digital");
+        Item(menu, "Selecionar Certificado", () -> new Janela_Seleciona_Certificado(this, true).setVisible(true));
+        Item(menu, "Verificar Validade", () -> new Class_Verifica_Validade_Certificado().Verifica_Validade());
         return menu;
     }
 
@@ -66,6 +76,7 @@ public class Menu_Principal extends JFrame {
     }
 
     public static void main(String args[]) {
+        SunMSCAPI.Registrar();
         try {
             for (UIManager.LookAndFeelInfo info : UIManager.getInstalledLookAndFeels()) {
                 if ("Windows".equals(info.getName())) {
