@@ -5,6 +5,9 @@ set -e
 cd "$(dirname "$0")/.."
 scripts/setup-db.sh
 mvn -B -q compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt
-exec java -Duser.language=pt -Duser.country=BR -Dfile.encoding=UTF-8 \
+# stand-in of viacep.com.br (stubs/viacep), stopped when the program ends
+java -cp "target/classes:$(cat target/classpath.txt)" viacep.Servidor_ViaCEP stubs/viacep/ceps.csv &
+trap "kill $! 2>/dev/null" EXIT
+java -Duser.language=pt -Duser.country=BR -Dfile.encoding=UTF-8 \
     -Djdk.net.hosts.file=stubs/hosts \
     -cp "target/classes:$(cat target/classpath.txt)" Main.Menu_Principal

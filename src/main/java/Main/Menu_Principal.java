@@ -16,6 +16,23 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.UIManager;
 import javax.swing.UnsupportedLookAndFeelException;
+import Clientes.Class_Clientes;
+import Clientes.Class_Procura_Clientes;
+import Clientes.Class_Salva_Nova_Cidade;
+import Clientes.Class_Verifica_Cliente_Cadastrado;
+import Configuracoes.Class_Configura_Venda;
+import Configuracoes.Class_Msgm_Apta_Reposicao;
+import Configuracoes.Class_Opcoes_Impressao;
+import LandeLin.Class_Busca_IBGE;
+import RenviTec.Class_Conexao_Banco_de_Dados;
+import SyleNix.Class_Empresa;
+import Transportadora.Class_Transportadoras;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.time.LocalDate;
+import java.util.function.UnaryOperator;
 
 //JANELA PRINCIPAL DO SISTEMA: UM MENU POR AREA, UM ITEM POR TAREFA
 public class Menu_Principal extends JFrame {
@@ -27,6 +44,7 @@ public class Menu_Principal extends JFrame {
         super("IBRSOFT CDV");
         JMenuBar barra = new JMenuBar();
         barra.add(Menu_Utilitarios());
+        barra.add(Menu_Cadastros());
         setJMenuBar(barra);
         setDefaultCloseOperation(EXIT_ON_CLOSE);
         setSize(900, 600);
@@ -37,6 +55,107 @@ public class Menu_Principal extends JFrame {
         JMenu menu = new JMenu("Utilitários");
         Item(menu, "Atualizar Banco de Dados", () -> new Class_Atualiza_Banco_de_Dados().AtualizaBD());
         Item(menu, "Versão do Sistema", () -> JOptionPane.showMessageDialog(this, "IBRSOFT CDV - VERSÃO " + Class_ObreFen.Versao()));
+        return menu;
+    }
+
+    private JMenu Menu_Cadastros() {
+        JMenu menu = new JMenu("Cadastros");
+        UnaryOperator<String> data = s -> s.isEmpty() ? null : s;
+        String[] cliente = {"Nome", "Nome Fantasia", "CPF/CNPJ", "RG/IE", "E-mail", "Logradouro", "Número", "Bairro",
+            "Complemento", "CEP", "Sexo", "Estado Civil", "Fone", "Celular", "Nascimento (AAAA-MM-DD)", "Observações",
+            "Código da Transportadora"};
+        String[] transportadora = {"Razão Social", "Nome Fantasia", "CPF/CNPJ", "Inscrição Estadual", "Cidade", "CEP", "UF",
+            "Logradouro", "Bairro", "Número", "Complemento", "Fone", "E-mail"};
+        Item(menu, "Dados da Empresa", () -> {
+            String[] v = Campos("Dados da Empresa", "Razão Social", "Nome Fantasia", "Logradouro", "Cidade", "Número", "UF",
+                    "CNPJ", "Fone", "Inscrição Estadual", "Bairro", "CEP", "Código IBGE da Cidade", "Complemento", "CRT");
+            if (v == null) return;
+            try (Connection c = DriverManager.getConnection(Class_Conexao_Banco_de_Dados.local, "sysdba", "masterkey");
+                    ResultSet rs = c.createStatement().executeQuery("SELECT COUNT(*) FROM SYLENIX")) {
+                rs.next();
+                if (rs.getInt(1) == 0) {
+                    new Class_Empresa().inserir(v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8], v[9], v[10], v[11], v[12], v[13]);
+                } else {
+                    new Class_Empresa().atualizar(v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8], v[9], v[10], v[11], v[12], v[13]);
+                }
+            } catch (SQLException e) {
+                JOptionPane.showMessageDialog(this, e.toString());
+            }
+        });
+        Item(menu, "Novo Cliente", () -> {
+            String[] v = Campos("Novo Cliente", cliente);
+            if (v == null) return;
+            if (!new Class_Verifica_Cliente_Cadastrado().Verifica_Cadastro(v[2])) {
+                JOptionPane.showMessageDialog(this, "CPF/CNPJ JÁ CADASTRADO!");
+                return;
+            }
+            Class_Busca_IBGE cep = new Class_Busca_IBGE();
+            cep.ConsultaIBGE(v[9]);
+            if (cep.retornaIBGE().isEmpty()) {
+                JOptionPane.showMessageDialog(this, "CLIENTE NÃO CADASTRADO: INFORME UM CEP VÁLIDO!");
+            } else if (new Class_Clientes().inserir(v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8], cep.retornaCIDADE(),
+                    cep.retornaUF(), v[9], v[10], v[11], v[12], v[13], data.apply(v[14]), v[15], LocalDate.now().toString(),
+                    cep.retornaIBGE(), "BRASIL", "1058", v[16])) {
+                JOptionPane.showMessageDialog(this, "CLIENTE CADASTRADO COM SUCESSO!");
+            }
+        });
+        Item(menu, "Alterar Cliente", () -> {
+            String[] r = new String[cliente.length + 2];
+            r[0] = "Código do Cliente";
+            System.arraycopy(cliente, 0, r, 1, cliente.length);
+            r[r.length - 1] = "Data de Cadastro (AAAA-MM-DD)";
+            String[] v = Campos("Alterar Cliente", r);
+            if (v == null) return;
+            Class_Busca_IBGE cep = new Class_Busca_IBGE();
+            cep.ConsultaIBGE(v[10]);
+            if (cep.retornaIBGE().isEmpty()) {
+                JOptionPane.showMessageDialog(this, "CLIENTE NÃO ALTERADO: INFORME UM CEP VÁLIDO!");
+            } else if (new Class_Clientes().atualizar(v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8], v[9], cep.retornaCIDADE(),
+                    cep.retornaUF(), v[10], v[11], v[12], v[13], v[14], data.apply(v[15]), v[16], data.apply(v[18]),
+                    cep.retornaIBGE(), "BRASIL", "1058", v[17])) {
+                JOptionPane.showMessageDialog(this, "CLIENTE ALTERADO COM SUCESSO!");
+            }
+        });
+        Item(menu, "Procurar Cliente", () -> {
+            String[] v = Campos("Procurar Cliente", "Campo (ex.: CLIENTE_NOME)", "Valor");
+            if (v != null) {
+                JOptionPane.showMessageDialog(this, new Class_Procura_Clientes().Consulta(v[0], v[1])
+                        ? "CLIENTE ENCONTRADO!" : "NENHUM CLIENTE ENCONTRADO!");
+            }
+        });
+        Item(menu, "Nova Cidade", () -> {
+            String[] v = Campos("Nova Cidade", "Cidade", "UF", "CEP");
+            if (v != null) new Class_Salva_Nova_Cidade().Salva_Cidade(v[0], v[1], v[2]);
+        });
+        Item(menu, "Nova Transportadora", () -> {
+            String[] v = Campos("Nova Transportadora", transportadora);
+            if (v != null && new Class_Transportadoras().Insert_Transportadora(v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7],
+                    v[8], v[9], v[10], v[11], v[12])) {
+                JOptionPane.showMessageDialog(this, "TRANSPORTADORA CADASTRADA COM SUCESSO!");
+            }
+        });
+        Item(menu, "Alterar Transportadora", () -> {
+            String[] r = new String[transportadora.length + 1];
+            r[0] = "Código da Transportadora";
+            System.arraycopy(transportadora, 0, r, 1, transportadora.length);
+            String[] v = Campos("Alterar Transportadora", r);
+            if (v != null && new Class_Transportadoras().Update_Transportadora(v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7],
+                    v[8], v[9], v[10], v[11], v[12], v[13])) {
+                JOptionPane.showMessageDialog(this, "TRANSPORTADORA ALTERADA COM SUCESSO!");
+            }
+        });
+        Item(menu, "Remover Transportadora", () -> {
+            String[] v = Campos("Remover Transportadora", "Código da Transportadora");
+            if (v != null && new Class_Transportadoras().Remove_Transportadora(v[0])) {
+                JOptionPane.showMessageDialog(this, "TRANSPORTADORA REMOVIDA COM SUCESSO!");
+            }
+        });
+        Item(menu, "Configurações", () -> JOptionPane.showMessageDialog(this,
+                "INFORMAÇÕES ADICIONAIS NA VENDA: " + new Class_Configura_Venda().Seta_Inf_Add()
+                + "\nAPTA A REPOSIÇÃO (GID): " + new Class_Msgm_Apta_Reposicao().Apta_Reposicao()
+                + "\nTIPO DE IMPRESSÃO: " + new Class_Opcoes_Impressao().Opcoes_Impressao()
+                + "\nIMPRESSÃO EM PDF: " + new Class_Opcoes_Impressao().Impressao_PDF(),
+                "CONFIGURAÇÕES", JOptionPane.INFORMATION_MESSAGE));
         return menu;
     }
 
