@@ -65,6 +65,9 @@ public class Menu_Principal extends JFrame {
         JMenu menu = new JMenu("Certificado Digital");
         Item(menu, "Selecionar Certificado", () -> new Janela_Seleciona_Certificado(this, true).setVisible(true));
         Item(menu, "Verificar Validade", () -> new Class_Verifica_Validade_Certificado().Verifica_Validade());
+        return menu;
+    }
+
     private JMenu Menu_Cadastros() {
         JMenu menu = new JMenu("Cadastros");
         UnaryOperator<String> data = s -> s.isEmpty() ? null : s;
