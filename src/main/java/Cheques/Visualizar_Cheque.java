@@ -768,7 +768,7 @@ public class Visualizar_Cheque extends javax.swing.JFrame {
                         recebido = 1;
                     }
                     if (JOptionPane.showConfirmDialog(null, "Deseja Salvar as Alterações Realizadas?", "PERGUNTA DO SISTEMA!", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE) == JOptionPane.YES_OPTION) {
-                        if (salva_cheq.Atualiza_Cheques(Integer.parseInt(id_vis.getText()), recebido, id_destinatario_vis.getText(), responsavel_destinatario_vis.getText(), banco_vis.getText(), numero_vis.getText(), data, Double.parseDouble(String.format("%.02f", Double.parseDouble(valor_vis.getText().replace(",", "."))).replace(",", ".")))) {
+                        if (salva_cheq.Atualiza_Cheques(Integer.parseInt(id_vis.getText()), recebido, id_destinatario_vis.getText(), responsavel_destinatario_vis.getText(), banco_vis.getText(), numero_vis.getText(), data, Double.parseDouble(String.format("%.02f", Double.parseDouble(valor_vis.getText().replace(".", "").replace(",", "."))).replace(",", ".")))) {
                             JOptionPane.showMessageDialog(null,"Cheque Atualizado com Sucesso!");
                             Menu_Cheques.UpdateTabela = 1;
                             Menu_Cheques.novo_cheq = null;
