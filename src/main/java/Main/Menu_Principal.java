@@ -16,6 +16,7 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.UIManager;
 import javax.swing.UnsupportedLookAndFeelException;
+import Cheques.Visualizar_Cheque;
 
 //JANELA PRINCIPAL DO SISTEMA: UM MENU POR AREA, UM ITEM POR TAREFA
 public class Menu_Principal extends JFrame {
@@ -27,6 +28,7 @@ public class Menu_Principal extends JFrame {
         super("IBRSOFT CDV");
         JMenuBar barra = new JMenuBar();
         barra.add(Menu_Utilitarios());
+        barra.add(Menu_Cheques());
         setJMenuBar(barra);
         setDefaultCloseOperation(EXIT_ON_CLOSE);
         setSize(900, 600);
@@ -37,6 +39,18 @@ public class Menu_Principal extends JFrame {
         JMenu menu = new JMenu("Utilitários");
         Item(menu, "Atualizar Banco de Dados", () -> new Class_Atualiza_Banco_de_Dados().AtualizaBD());
         Item(menu, "Versão do Sistema", () -> JOptionPane.showMessageDialog(this, "IBRSOFT CDV - VERSÃO " + Class_ObreFen.Versao()));
+        return menu;
+    }
+
+    private JMenu Menu_Cheques() {
+        JMenu menu = new JMenu("Financeiro");
+        Item(menu, "Cheques", () -> {
+            String[] v = Campos("Cheques", "Número (ID) do Cheque:");
+            if (v != null) {
+                Visualizar_Cheque.Search_cheq = v[0];
+                new Visualizar_Cheque().setVisible(true);
+            }
+        });
         return menu;
     }
 
