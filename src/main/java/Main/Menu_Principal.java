@@ -35,6 +35,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.time.LocalDate;
 import java.util.function.UnaryOperator;
+import Cheques.Visualizar_Cheque;
 
 //JANELA PRINCIPAL DO SISTEMA: UM MENU POR AREA, UM ITEM POR TAREFA
 public class Menu_Principal extends JFrame {
@@ -48,6 +49,7 @@ public class Menu_Principal extends JFrame {
         barra.add(Menu_Utilitarios());
         barra.add(Menu_Certificado());
         barra.add(Menu_Cadastros());
+        barra.add(Menu_Cheques());
         setJMenuBar(barra);
         setDefaultCloseOperation(EXIT_ON_CLOSE);
         setSize(900, 600);
@@ -166,6 +168,18 @@ public class Menu_Principal extends JFrame {
                 + "\nTIPO DE IMPRESSÃO: " + new Class_Opcoes_Impressao().Opcoes_Impressao()
                 + "\nIMPRESSÃO EM PDF: " + new Class_Opcoes_Impressao().Impressao_PDF(),
                 "CONFIGURAÇÕES", JOptionPane.INFORMATION_MESSAGE));
+        return menu;
+    }
+
+    private JMenu Menu_Cheques() {
+        JMenu menu = new JMenu("Financeiro");
+        Item(menu, "Cheques", () -> {
+            String[] v = Campos("Cheques", "Número (ID) do Cheque:");
+            if (v != null) {
+                Visualizar_Cheque.Search_cheq = v[0];
+                new Visualizar_Cheque().setVisible(true);
+            }
+        });
         return menu;
     }
 
