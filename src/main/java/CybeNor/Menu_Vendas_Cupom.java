@@ -1142,15 +1142,13 @@ public class Menu_Vendas_Cupom extends JFrame {
                 Object sub = table_prod.getValueAt(i, 6);
                 String subtot = String.valueOf(sub);
                 //Salva Produto Venda Cupom
-                if (salva_venda.Salva_Prod_Venda_Cupom(codigo, descricao, unidade,
+                salva_venda.Salva_Prod_Venda_Cupom(codigo, descricao, unidade,
                         Double.parseDouble(String.format("%.02f", Double.parseDouble(qnt.replace(",", "."))).replace(",", ".")), //QNT
                         Double.parseDouble(String.format("%.02f", Double.parseDouble(valoruni.replace(",", "."))).replace(",", ".")), //VALOR UNITARIO
-                        Double.parseDouble(String.format("%.02f", Double.parseDouble(subtot.replace(",", "."))).replace(",", ".")))) {//SUB TOTAL 
-                    //Reseta Dados
-                    Reseta_Dados();
-                }
-
+                        Double.parseDouble(String.format("%.02f", Double.parseDouble(subtot.replace(",", "."))).replace(",", "."))); //SUB TOTAL
             }
+            //Reseta Dados
+            Reseta_Dados();
         }
     }
 
