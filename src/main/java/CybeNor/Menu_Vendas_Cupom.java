@@ -520,11 +520,11 @@ public class Menu_Vendas_Cupom extends JFrame {
 
             },
             new String[] {
-                "Item", "Código", "Descrição", "Unidade", "Quantidade", "Valor R$", "SubTotal R$"
+                "Item", "Código", "Descrição", "Unidade", "Quantidade", "Valor R$", "SubTotal R$", "NCM"
             }
         ) {
             boolean[] canEdit = new boolean[] {
-                false, false, false, false, false, false, false
+                false, false, false, false, false, false, false, false
             };
 
             public boolean isCellEditable(int rowIndex, int columnIndex) {
@@ -676,7 +676,7 @@ public class Menu_Vendas_Cupom extends JFrame {
                     //Venda o Cupom Fiscal
                     Class_Funcoes_ECF_Venda funcoes_ecf = new Class_Funcoes_ECF_Venda();
                     if (funcoes_ecf.Vende_Item(cod, ncm, descricao, aliquota, String.format("%.03f", valor).replace(",", "."), String.format("%.03f", qnt).replace(",", "."), "0.00", "0.00", "01", un)) {
-                        modelo.addRow(new Object[]{String.valueOf(Identificador), cod, descricao, un, qnt, valor, String.format("%.02f", total).replace(",", ".")});
+                        modelo.addRow(new Object[]{String.valueOf(Identificador), cod, descricao, un, qnt, valor, String.format("%.02f", total).replace(",", "."), ncm});
                     }
                     int numlinhas = table_prod.getRowCount();
                     float somaTOTAL = 0;
@@ -1013,7 +1013,7 @@ public class Menu_Vendas_Cupom extends JFrame {
                         Class_Calcula_Valor_Imposto_ECF.valor_total_venda = 0.00;
                         Class_Calcula_Valor_Imposto_ECF.erro_ncm = 0;
                         for (int k = 0; k < numlinhas; k++) {
-                            Object col_codigo = table_prod.getValueAt(k, 1);
+                            Object col_codigo = table_prod.getValueAt(k, 7);
                             String Col_Codigo = String.valueOf(col_codigo);
                             Object col_sub_total = table_prod.getValueAt(k, 6);
                             String Col_Sub_Total = String.valueOf(col_sub_total);
@@ -1154,6 +1154,7 @@ public class Menu_Vendas_Cupom extends JFrame {
 
     public void Reseta_Dados() {
         //Reseta Variaveis Públicas
+        Identificador = 0;
         Forma_Pagamento = "";
         Vendedor = "";
         //Limpa Objects

@@ -137,4 +137,25 @@ class Menu_Vendas_CupomTest {
         assertEquals(0, ((JTable) Campo(janela, "table_prod")).getRowCount());
         janela.dispose();
     }
+
+    @Test
+    void cancelaItemNoCupomRecalculaTotalEImpostosPeloNcm() throws Exception {
+        Menu_Vendas_Cupom janela = Janela("JOAO SOUZA");
+        Item(janela, "101", "PARAFUSO", "73181500", "1050", "100", "17%");
+        Item(janela, "102", "FILTRO", "84212300", "250", "200", "FF");
+        Dialogos.Responder("1");
+        janela.Tecla_F3();
+
+        assertTrue(Log().contains("CancelaItemGenerico(\"1\") = 1"), Log());
+        JTable tabela = (JTable) Campo(janela, "table_prod");
+        assertEquals(1, tabela.getRowCount());
+        assertEquals("102", tabela.getValueAt(0, 1));
+        assertEquals("5,00", ((javax.swing.JLabel) Campo(janela, "jLabel2")).getText());
+        // Imposto aproximado só do item que ficou: 5,00 x 20% (NCM 84212300)
+        assertEquals(1.0, Class_Calcula_Valor_Imposto_ECF.valor_total_impostos, 0.001);
+
+        Finaliza(janela);
+        assertTrue(Log().contains("TerminaFechamentoCupom(\"VAL APROX TRIBUTOS R$ 1,00 (20,00%) FONTE: IBPT | TOTAL R$ 5,00"), Log());
+        janela.dispose();
+    }
 }
