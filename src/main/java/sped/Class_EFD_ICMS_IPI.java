@@ -115,6 +115,12 @@ public class Class_EFD_ICMS_IPI {
                 //|0150| TABELA DE CADASTRO DO PARTICIPANTE
                 Registro_0150(bw, data_inicial, data_final);
 
+                //|0190| IDENTIFICACAO DAS UNIDADES DE MEDIDA
+                Registro_0190(bw, data_inicial, data_final, inventario, data_inventario, bloco_k);
+
+                //|0200| TABELA DE IDENTIFICACAO DO ITEM (PRODUTO E SERVICOS)
+                Registro_0200(bw, data_inicial, data_final, inventario, data_inventario, bloco_k);
+
                 //|0500| PLANO DE CONTAS CONTABEIS
                 if (inventario) {
                     Registro_0500(bw, data_final);
@@ -574,6 +580,9 @@ public class Class_EFD_ICMS_IPI {
                             COUNT_C990++;
                             COUNT_9999++;
 
+                            if (registro_c170 && status.equals("00")) {
+                                Registro_C170_NFE(bw, rs.getInt("DADOS_NUMERO"));
+                            }
                             //Registro C190
                             if (status.equals("00")) {
                                 Registro_C190_NFE(bw, rs.getInt("DADOS_NUMERO"), Integer.parseInt(rs.getString("DADOS_TIPO_OPERACAO").substring(0, 1)), rs.getString("DEST_UF"));
@@ -581,7 +590,7 @@ public class Class_EFD_ICMS_IPI {
                         }
                     }
                 }
-                try (PreparedStatement Pstmt = conn.prepareStatement("select * from NFE_SAVE_DADOS inner join NFE_PROTOCOLO on NFE_SAVE_DADOS.DADOS_NUMERO = NFE_PROTOCOLO.CODIGO inner join NFE_SAVE_DEST on NFE_SAVE_DADOS.DADOS_NUMERO = NFE_SAVE_DEST.DEST_NUMERO_NFE inner join NFE_SAVE_TRANS on NFE_SAVE_DADOS.DADOS_NUMERO = NFE_SAVE_TRANS.TRANS_NUMERO_NFE where DADOS_DATA_EMISSAO between '" + df.format(data_inicial) + "' and '" + df.format(data_final) + "' and (NFE_PROTOCOLO.STATUS = 'Autorizada' or NFE_PROTOCOLO.STATUS = 'Cancelada' or NFE_PROTOCOLO.STATUS = 'Estornada' or NFE_PROTOCOLO.STATUS = 'Corrigida') and DADOS_MODELO = '65' and substring(DADOS_TIPO_OPERACAO from 1 for 1) = '1' and (NFE_PROTOCOLO.STATUS='Autorizada' or NFE_PROTOCOLO.STATUS='Corrigida' or NFE_PROTOCOLO.STATUS='Cancelada' or NFE_PROTOCOLO.STATUS='Estornada' or NFE_PROTOCOLO.STATUS='Denegada') and NFE_SAVE_DADOS.DADOS_NUMERO='" + NUMERO.get(i) + "'", ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY, ResultSet.HOLD_CURSORS_OVER_COMMIT)) {
+                try (PreparedStatement Pstmt = conn.prepareStatement("select * from NFE_SAVE_DADOS inner join NFE_PROTOCOLO on NFE_SAVE_DADOS.DADOS_NUMERO = NFE_PROTOCOLO.NUMERO inner join NFE_SAVE_DEST on NFE_SAVE_DADOS.DADOS_NUMERO = NFE_SAVE_DEST.DEST_NUMERO_NFE inner join NFE_SAVE_TRANS on NFE_SAVE_DADOS.DADOS_NUMERO = NFE_SAVE_TRANS.TRANS_NUMERO_NFE where DADOS_DATA_EMISSAO between '" + df.format(data_inicial) + "' and '" + df.format(data_final) + "' and (NFE_PROTOCOLO.STATUS = 'Autorizada' or NFE_PROTOCOLO.STATUS = 'Cancelada' or NFE_PROTOCOLO.STATUS = 'Estornada' or NFE_PROTOCOLO.STATUS = 'Corrigida') and DADOS_MODELO = '65' and substring(DADOS_TIPO_OPERACAO from 1 for 1) = '1' and (NFE_PROTOCOLO.STATUS='Autorizada' or NFE_PROTOCOLO.STATUS='Corrigida' or NFE_PROTOCOLO.STATUS='Cancelada' or NFE_PROTOCOLO.STATUS='Estornada' or NFE_PROTOCOLO.STATUS='Denegada') and NFE_SAVE_DADOS.DADOS_NUMERO='" + NUMERO.get(i) + "'", ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY, ResultSet.HOLD_CURSORS_OVER_COMMIT)) {
                     try (ResultSet rs = Pstmt.executeQuery()) {
                         if (rs.next()) {
                             String status = rs.getString("STATUS").replace("Autorizada", "00").replace("Corrigida", "00").replace("Cancelada", "02").replace("Estornada", "02").replace("Denegada", "04");
@@ -657,6 +666,9 @@ public class Class_EFD_ICMS_IPI {
                             COUNT_C990++;
                             COUNT_9999++;
 
+                            if (registro_c170 && status.equals("00")) {
+                                Registro_C170_NFCE(bw, rs.getInt("DADOS_NUMERO"));
+                            }
                             //REGISTRO C190
                             if (status.equals("00")) {
                                 Registro_C190_NFCE(bw, rs.getInt("DADOS_NUMERO"));
@@ -711,6 +723,9 @@ public class Class_EFD_ICMS_IPI {
                             COUNT_C990++;
                             COUNT_9999++;
 
+                            if (registro_c170) {
+                                Registro_C170_COMPRAS(bw, rs.getInt("DADOS_NUMERO"));
+                            }
                             //REGISTRO C190 e REGISTRO C195
                             Registro_C190_COMPRAS(bw, rs.getInt("DADOS_NUMERO"), rs.getString("DEST_UF").toUpperCase(), aliquota_difal);
                         }
@@ -861,9 +876,9 @@ public class Class_EFD_ICMS_IPI {
                     while (rs.next()) {
                         if (NUMERO.contains(rs.getInt("PROD_NUMERO")) == false) {
 
-                            String cfop = rs.getString("NFCE_PROD_CFOP").replaceAll("[^0-9]", "");
+                            String cfop = rs.getString("PROD_CFOP").replaceAll("[^0-9]", "");
                             if (cfop.length() < 4) {
-                                if (rs.getString("NFCE_PROD_CST").equals("060")) {
+                                if (rs.getString("PROD_CST_ICMS").equals("060")) {
                                     cfop = "5405";
                                 } else {
                                     cfop = "5102";
