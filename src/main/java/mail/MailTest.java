@@ -17,7 +17,7 @@ import org.apache.commons.mail.HtmlEmail;
 
 public class MailTest {
     
-    protected static boolean EnviaMail(String MAIL,String PASSWORD,String SMTP,Integer PORT,boolean SSL,boolean TLS){
+    public static boolean EnviaMail(String MAIL,String PASSWORD,String SMTP,Integer PORT,boolean SSL,boolean TLS){
         try{
                 HtmlEmail email = new HtmlEmail();
                 email.setHostName(SMTP);
