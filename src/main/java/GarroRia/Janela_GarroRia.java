@@ -20,6 +20,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
 //JANELA DE ENVIO DAS NOTAS DO PERIODO AO CONTADOR: JUNTA OS XML E PDF DAS NF-e, COMPACTA E ENVIA POR E-MAIL
@@ -62,7 +63,7 @@ public class Janela_GarroRia extends JDialog {
             ok.setEnabled(false);
             new Thread(() -> {
                 Envia_Notas(enviar.isSelected());
-                ok.setEnabled(true);
+                SwingUtilities.invokeLater(() -> ok.setEnabled(true));
             }).start();
         });
         JButton fechar = new JButton("Fechar");
