@@ -228,8 +228,8 @@ public class Class_Gera_XML_Envio_Compras {
             emit.getEnderEmit().setUF(TUfEmi.fromValue(UfEMIT));
             emit.getEnderEmit().setCEP(CepEMIT);
             emit.setCRT(CrtEMIT.substring(0, 1));
-            emit.getEnderEmit().setCPais(CodPaisDEST);
-            emit.getEnderEmit().setXPais(PaisDEST);
+            emit.getEnderEmit().setCPais("1058");
+            emit.getEnderEmit().setXPais("BRASIL");
             emit.getEnderEmit().setFone(FoneEMIT);
 
             /*========================================================
@@ -806,7 +806,7 @@ public class Class_Gera_XML_Envio_Compras {
                         if (nfeDetalhe.getPossuiIPI().equals("S")) {
                             TIpi ipi = new TIpi();
                             JAXBElement<TIpi> element_IPI = new ObjectFactory().createTNFeInfNFeDetImpostoIPI(ipi);
-                            det.getImposto().getContent().add(element_IPI);
+                            det.getImposto().getContent().add(1, element_IPI);
                             TIpi.IPITrib ipitrib = new TIpi.IPITrib();
                             ipi.setIPITrib(ipitrib);
                             ipi.setCEnq(nfeDetalhe.getCodEnq());

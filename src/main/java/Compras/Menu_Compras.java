@@ -1,7 +1,5 @@
 package Compras;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -21,8 +19,8 @@ public class Menu_Compras {
     }
 
     //ITEM E IMPOSTOS CALCULADOS COMO NA VENDA
-    public InfProdutos Produto(String crt, String... campos) {
-        return venda.Produto(new InfProdutos(), crt, campos);
+    public InfProdutos Produto(String... campos) {
+        return venda.Produto(new InfProdutos(), campos);
     }
 
     //ENTRADA DO FORNECEDOR (CADASTRADO EM CLIENTES); DEVOLVE A CHAVE DE ACESSO OU null
@@ -42,7 +40,7 @@ public class Menu_Compras {
         Class_Gera_XML_Envio_Compras.NUMERONFE = chave.retornaNumero();
         Class_Gera_XML_Envio_Compras.MODELONFE = "55";
         Class_Gera_XML_Envio_Compras.SERIENFE = "1";
-        Class_Gera_XML_Envio_Compras.DataEntrada = Class_Gera_XML_Envio_Compras.DataSaida = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX").format(new Date());
+        Class_Gera_XML_Envio_Compras.DataEntrada = Class_Gera_XML_Envio_Compras.DataSaida = Menu_Vendas.Data_Hora();
         Class_Gera_XML_Envio_Compras.TpNF = "0";
         Class_Gera_XML_Envio_Compras.TpIMP = "1";
         Class_Gera_XML_Envio_Compras.TpEMIS = "1";
@@ -86,7 +84,8 @@ public class Menu_Compras {
         Class_Gera_XML_Envio_Compras.PaisDEST = d.get("CLIENTE_PAIS").isEmpty() ? "BRASIL" : d.get("CLIENTE_PAIS");
         Class_Gera_XML_Envio_Compras.CodPaisDEST = d.get("CLIENTE_COD_PAIS").isEmpty() ? "1058" : d.get("CLIENTE_COD_PAIS");
         Class_Gera_XML_Envio_Compras.IndicadorIE = Class_Gera_XML_Envio_Compras.IeDEST.isEmpty() ? "9" : "1";
-        Class_Gera_XML_Envio_Compras.TipoOperacao = Class_Gera_XML_Envio_Compras.UfDEST.equals(Class_Gera_XML_Envio_Compras.UfEMIT) ? "1" : "2";
+        String uf = Class_Gera_XML_Envio_Compras.UfDEST;
+        Class_Gera_XML_Envio_Compras.TipoOperacao = uf.equals(Class_Gera_XML_Envio_Compras.UfEMIT) ? "1" : uf.equals("EX") ? "3" : "2";
 
         Map<String, Double> t = Menu_Vendas.Totais(itens);
         Class_Gera_XML_Envio_Compras.BASE_CALC_ICMS = Menu_Vendas.F(t.get("BC"));

@@ -16,6 +16,12 @@ import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.UIManager;
 import javax.swing.UnsupportedLookAndFeelException;
+import Compras.Menu_Compras;
+import java.util.ArrayList;
+import java.util.List;
+import nfe.Class_Get_NCM;
+import vendas.Class_Fixa_Impostos_Venda;
+import vendas.Menu_Vendas;
 
 //JANELA PRINCIPAL DO SISTEMA: UM MENU POR AREA, UM ITEM POR TAREFA
 public class Menu_Principal extends JFrame {
@@ -27,6 +33,7 @@ public class Menu_Principal extends JFrame {
         super("IBRSOFT CDV");
         JMenuBar barra = new JMenuBar();
         barra.add(Menu_Utilitarios());
+        barra.add(Menu_NFe());
         setJMenuBar(barra);
         setDefaultCloseOperation(EXIT_ON_CLOSE);
         setSize(900, 600);
@@ -37,6 +44,56 @@ public class Menu_Principal extends JFrame {
         JMenu menu = new JMenu("Utilitários");
         Item(menu, "Atualizar Banco de Dados", () -> new Class_Atualiza_Banco_de_Dados().AtualizaBD());
         Item(menu, "Versão do Sistema", () -> JOptionPane.showMessageDialog(this, "IBRSOFT CDV - VERSÃO " + Class_ObreFen.Versao()));
+        return menu;
+    }
+
+    private JMenu Menu_NFe() {
+        JMenu menu = new JMenu("NF-e");
+        Item(menu, "NF-e / NFC-e de Venda", () -> {
+            String[] v = Campos("NF-e / NFC-e de Venda", "Modelo (55 = NF-e, 65 = NFC-e)", "Código do Cliente (NFC-e: pode ficar vazio)",
+                    "Natureza da Operação", "Forma de Pagamento (01 = Dinheiro)", "Venda de Sucata (S/N)");
+            if (v == null) {
+                return;
+            }
+            Menu_Vendas tela = new Menu_Vendas();
+            List<Menu_Vendas.InfProdutos> itens = new ArrayList<>();
+            for (String[] p; (p = Campos("Produto " + (itens.size() + 1) + " (Cancelar encerra a lista)", Menu_Vendas.CAMPOS_PRODUTO)) != null; ) {
+                itens.add(tela.Produto(new Menu_Vendas.InfProdutos(), p));
+            }
+            String chave = tela.Emitir(!v[0].equals("65"), v[1], v[2], v[3], v[4].equalsIgnoreCase("S"), itens);
+            if (chave != null) {
+                JOptionPane.showMessageDialog(this, "NOTA GERADA!\nCHAVE DE ACESSO: " + chave + "\nXML: " + chave + "-nfe.xml");
+            }
+        });
+        Item(menu, "NF-e de Compra / Entrada", () -> {
+            String[] v = Campos("NF-e de Compra / Entrada", "Código do Fornecedor (Clientes)", "Natureza da Operação", "Forma de Pagamento (90 = Sem Pagamento)");
+            if (v == null) {
+                return;
+            }
+            Menu_Compras tela = new Menu_Compras();
+            List<Menu_Compras.InfProdutos> itens = new ArrayList<>();
+            for (String[] p; (p = Campos("Produto " + (itens.size() + 1) + " (Cancelar encerra a lista)", Menu_Vendas.CAMPOS_PRODUTO)) != null; ) {
+                itens.add(tela.Produto(p));
+            }
+            String chave = tela.Emitir(v[0], v[1], v[2], itens);
+            if (chave != null) {
+                JOptionPane.showMessageDialog(this, "NOTA GERADA!\nCHAVE DE ACESSO: " + chave + "\nXML: " + chave + "-nfe.xml");
+            }
+        });
+        Item(menu, "Buscar NCM", () -> {
+            String[] v = Campos("Buscar NCM", "Descrição do Produto");
+            if (v != null) {
+                String ncm = new Class_Get_NCM().Pega_NCM(v[0]);
+                JOptionPane.showMessageDialog(this, ncm.isEmpty() ? "NCM NÃO ENCONTRADO!" : "NCM: " + ncm);
+            }
+        });
+        Item(menu, "Impostos Fixos de Venda", () -> {
+            String[] v = Campos("Impostos Fixos de Venda", "CST", "CFOP", "CST PIS", "Valor PIS", "CST COFINS", "Valor COFINS");
+            if (v != null) {
+                new Class_Fixa_Impostos_Venda().UPDATE_TABLE(v[0], v[1], v[2], Menu_Vendas.Num(v[3]), v[4], Menu_Vendas.Num(v[5]));
+                JOptionPane.showMessageDialog(this, "IMPOSTOS FIXOS DE VENDA GRAVADOS!");
+            }
+        });
         return menu;
     }
 

@@ -13,7 +13,8 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
@@ -130,7 +131,8 @@ public class Menu_Vendas {
         "CST/CSOSN do ICMS", "Alíquota ICMS (%)", "CST PIS/COFINS", "Alíquota PIS (%)", "Alíquota COFINS (%)", "IPI por Unidade (R$)"};
 
     //MONTA O ITEM E CALCULA OS IMPOSTOS PELO REGIME (CRT) DA EMPRESA: 1 = SIMPLES NACIONAL, 3 = REGIME NORMAL
-    public <T extends InfProdutos> T Produto(T p, String crt, String... c) {
+    public <T extends InfProdutos> T Produto(T p, String... c) {
+        String crt = Linha("SELECT EMPRESA_CST FROM SYLENIX").getOrDefault("EMPRESA_CST", "3").substring(0, 1);
         double qnt = Num(c[5]), valor = Num(c[6]), total = qnt * valor;
         p.Cod = c[0];
         p.Produto = c[1];
@@ -205,7 +207,7 @@ public class Menu_Vendas {
         Class_Gera_XML_Envio_Vendas.NUMERONFE = chave.retornaNumero();
         Class_Gera_XML_Envio_Vendas.MODELONFE = nfe ? "55" : "65";
         Class_Gera_XML_Envio_Vendas.SERIENFE = "1";
-        Class_Gera_XML_Envio_Vendas.DataEntrada = Class_Gera_XML_Envio_Vendas.DataSaida = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX").format(new Date());
+        Class_Gera_XML_Envio_Vendas.DataEntrada = Class_Gera_XML_Envio_Vendas.DataSaida = Data_Hora();
         Class_Gera_XML_Envio_Vendas.TpNF = "1";
         Class_Gera_XML_Envio_Vendas.TpIMP = "1";
         Class_Gera_XML_Envio_Vendas.TpEMIS = "1";
@@ -396,6 +398,11 @@ public class Menu_Vendas {
 
     public String Inf_Add_Produto() {
         return Linha("SELECT INF_ADD_PRODUTO FROM PADRAO_INF_ADD").getOrDefault("INF_ADD_PRODUTO", "");
+    }
+
+    //DATA E HORA DA NOTA COM O FUSO NO FORMATO DO LEIAUTE (AAAA-MM-DDTHH:MM:SS-03:00)
+    public static String Data_Hora() {
+        return OffsetDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx"));
     }
 
     public static double Num(String valor) {

@@ -5,37 +5,15 @@ import javax.xml.bind.annotation.*;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "TEnderEmi", propOrder = {"xLgr", "nro", "xCpl", "xBairro", "cMun", "xMun", "UF", "CEP", "cPais", "xPais", "fone"})
 public class TEnderEmi {
-    protected String xLgr;
-    public String getXLgr() { return xLgr; }
-    public void setXLgr(String v) { xLgr = v; }
-    protected String nro;
-    public String getNro() { return nro; }
-    public void setNro(String v) { nro = v; }
-    protected String xCpl;
-    public String getXCpl() { return xCpl; }
-    public void setXCpl(String v) { xCpl = v; }
-    protected String xBairro;
-    public String getXBairro() { return xBairro; }
-    public void setXBairro(String v) { xBairro = v; }
-    protected String cMun;
-    public String getCMun() { return cMun; }
-    public void setCMun(String v) { cMun = v; }
-    protected String xMun;
-    public String getXMun() { return xMun; }
-    public void setXMun(String v) { xMun = v; }
-    protected TUfEmi UF;
-    public TUfEmi getUF() { return UF; }
-    public void setUF(TUfEmi v) { UF = v; }
-    protected String CEP;
-    public String getCEP() { return CEP; }
-    public void setCEP(String v) { CEP = v; }
-    protected String cPais;
-    public String getCPais() { return cPais; }
-    public void setCPais(String v) { cPais = v; }
-    protected String xPais;
-    public String getXPais() { return xPais; }
-    public void setXPais(String v) { xPais = v; }
-    protected String fone;
-    public String getFone() { return fone; }
-    public void setFone(String v) { fone = v; }
+    String xLgr; public void setXLgr(String v) { xLgr = v; }
+    String nro; public void setNro(String v) { nro = v; }
+    String xCpl; public void setXCpl(String v) { xCpl = v; }
+    String xBairro; public void setXBairro(String v) { xBairro = v; }
+    String cMun; public void setCMun(String v) { cMun = v; }
+    String xMun; public void setXMun(String v) { xMun = v; }
+    TUfEmi UF; public void setUF(TUfEmi v) { UF = v; }
+    String CEP; public void setCEP(String v) { CEP = v; }
+    String cPais; public void setCPais(String v) { cPais = v; }
+    String xPais; public void setXPais(String v) { xPais = v; }
+    String fone; public void setFone(String v) { fone = v; }
 }

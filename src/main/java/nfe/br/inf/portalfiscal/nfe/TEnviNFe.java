@@ -8,15 +8,8 @@ import javax.xml.bind.annotation.*;
 @XmlType(name = "TEnviNFe", propOrder = {"idLote", "indSinc", "NFe"})
 public class TEnviNFe {
     @XmlAttribute(name = "versao")
-    protected String versao;
-    public String getVersao() { return versao; }
-    public void setVersao(String v) { versao = v; }
-    protected String idLote;
-    public String getIdLote() { return idLote; }
-    public void setIdLote(String v) { idLote = v; }
-    protected String indSinc;
-    public String getIndSinc() { return indSinc; }
-    public void setIndSinc(String v) { indSinc = v; }
-    protected List<TNFe> NFe;
-    public List<TNFe> getNFe() { if (NFe == null) { NFe = new ArrayList<>(); } return NFe; }
+    String versao; public void setVersao(String v) { versao = v; }
+    String idLote; public void setIdLote(String v) { idLote = v; }
+    String indSinc; public void setIndSinc(String v) { indSinc = v; }
+    List<TNFe> NFe; public List<TNFe> getNFe() { if (NFe == null) { NFe = new ArrayList<>(); } return NFe; }
 }

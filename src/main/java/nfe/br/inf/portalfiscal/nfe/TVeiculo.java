@@ -5,10 +5,6 @@ import javax.xml.bind.annotation.*;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "TVeiculo", propOrder = {"placa", "UF"})
 public class TVeiculo {
-    protected String placa;
-    public String getPlaca() { return placa; }
-    public void setPlaca(String v) { placa = v; }
-    protected TUf UF;
-    public TUf getUF() { return UF; }
-    public void setUF(TUf v) { UF = v; }
+    String placa; public void setPlaca(String v) { placa = v; }
+    TUf UF; public void setUF(TUf v) { UF = v; }
 }
