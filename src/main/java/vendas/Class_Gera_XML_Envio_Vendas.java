@@ -411,7 +411,7 @@ public class Class_Gera_XML_Envio_Vendas {
                                         icms.getICMSSN101().setCSOSN("101");
                                         icms.getICMSSN101().setOrig("0");
                                                 icms.getICMSSN101().setPCredSN(String.format("%.02f", Aliquota_Valor_Credito_SN()).replace(",", "."));
-                                                Double VCredICMSSN = Double.parseDouble(Class_Armazena_Venda_Sucata.GetValor_Sucata(i)) * (Aliquota_Valor_Credito_SN()) / 100;
+                                                Double VCredICMSSN = Double.parseDouble(Class_Armazena_Venda_Sucata.GetSubTotal_Sucata(i)) * (Aliquota_Valor_Credito_SN()) / 100;
                                                 icms.getICMSSN101().setVCredICMSSN(String.format("%.02f", VCredICMSSN).replace(",", "."));
                                         break;
 
@@ -453,7 +453,7 @@ public class Class_Gera_XML_Envio_Vendas {
                                         icms.getICMSSN201().setPICMSST(String.format("%.04f", Double.parseDouble(Class_Armazena_Venda_Sucata.GetAliq_Icms_St_Sucata(i))).replace(",", "."));
                                         icms.getICMSSN201().setVICMSST(Class_Armazena_Venda_Sucata.GetVal_Icms_St_Sucata(i));
                                                 icms.getICMSSN201().setPCredSN(String.format("%.02f", Aliquota_Valor_Credito_SN()).replace(",", "."));
-                                                Double VCredICMSSN2 = Double.parseDouble(Class_Armazena_Venda_Sucata.GetValor_Sucata(i)) * (Aliquota_Valor_Credito_SN()) / 100;
+                                                Double VCredICMSSN2 = Double.parseDouble(Class_Armazena_Venda_Sucata.GetSubTotal_Sucata(i)) * (Aliquota_Valor_Credito_SN()) / 100;
                                                 icms.getICMSSN201().setVCredICMSSN(String.format("%.02f", VCredICMSSN2).replace(",", "."));
                                         
                                         break;
@@ -505,7 +505,7 @@ public class Class_Gera_XML_Envio_Vendas {
                                             icms.getICMSSN900().setPICMSST(String.format("%.04f", Double.parseDouble(Class_Armazena_Venda_Sucata.GetAliq_Icms_St_Sucata(i))).replace(",", "."));
                                             icms.getICMSSN900().setVICMSST(Class_Armazena_Venda_Sucata.GetVal_Icms_St_Sucata(i));
                                                 icms.getICMSSN900().setPCredSN(String.format("%.02f", Aliquota_Valor_Credito_SN()).replace(",", "."));
-                                                Double VCredICMSSN3 = Double.parseDouble(Class_Armazena_Venda_Sucata.GetValor_Sucata(i)) * (Aliquota_Valor_Credito_SN()) / 100;
+                                                Double VCredICMSSN3 = Double.parseDouble(Class_Armazena_Venda_Sucata.GetSubTotal_Sucata(i)) * (Aliquota_Valor_Credito_SN()) / 100;
                                                 icms.getICMSSN900().setVCredICMSSN(String.format("%.02f", VCredICMSSN3).replace(",", "."));
                                         
                                         break;

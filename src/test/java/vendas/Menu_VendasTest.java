@@ -171,8 +171,8 @@ public class Menu_VendasTest {
         assertEquals("SUCATA DE BATERIA", Campo(xml, "det/prod/xProd"));
         assertEquals("101", Campo(xml, "det/imposto/ICMS/ICMSSN101/CSOSN"));
         assertEquals("2.50", Campo(xml, "det/imposto/ICMS/ICMSSN101/pCredSN"));
-        //CREDITO = VALOR x ALIQUOTA / 100
-        assertEquals("0.10", Campo(xml, "det/imposto/ICMS/ICMSSN101/vCredICMSSN"));
+        //CREDITO DO ITEM = VALOR DO ITEM x ALIQUOTA / 100, O MESMO QUE A NOTA INFORMA
+        assertEquals("1.00", Campo(xml, "det/imposto/ICMS/ICMSSN101/vCredICMSSN"));
         assertEquals("1", Campo(xml, "emit/CRT"));
         assertTrue(Campo(xml, "infAdic/infCpl").contains("PERMITE O APROVEITAMENTO DO CREDITO DE ICMS NO VALOR R$ 1,00"));
         Ordem_Do_Leiaute(xml.getDocumentElement());
