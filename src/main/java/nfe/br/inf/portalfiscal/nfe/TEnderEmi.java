@@ -1,8 +1,7 @@
 package nfe.br.inf.portalfiscal.nfe;
 
-import javax.xml.bind.annotation.*;
+import javax.xml.bind.annotation.XmlType;
 
-@XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "TEnderEmi", propOrder = {"xLgr", "nro", "xCpl", "xBairro", "cMun", "xMun", "UF", "CEP", "cPais", "xPais", "fone"})
 public class TEnderEmi {
     String xLgr; public void setXLgr(String v) { xLgr = v; }

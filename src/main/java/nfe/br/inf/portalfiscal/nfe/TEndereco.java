@@ -1,8 +1,7 @@
 package nfe.br.inf.portalfiscal.nfe;
 
-import javax.xml.bind.annotation.*;
+import javax.xml.bind.annotation.XmlType;
 
-@XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "TEndereco", propOrder = {"xLgr", "nro", "xCpl", "xBairro", "cMun", "xMun", "UF", "CEP", "cPais", "xPais", "fone"})
 public class TEndereco {
     String xLgr; public void setXLgr(String v) { xLgr = v; }

@@ -2,9 +2,9 @@ package nfe.br.inf.portalfiscal.nfe;
 
 import java.util.ArrayList;
 import java.util.List;
-import javax.xml.bind.annotation.*;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlType;
 
-@XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "TEnviNFe", propOrder = {"idLote", "indSinc", "NFe"})
 public class TEnviNFe {
     @XmlAttribute(name = "versao")

@@ -1,8 +1,7 @@
 package nfe.br.inf.portalfiscal.nfe;
 
-import javax.xml.bind.annotation.*;
+import javax.xml.bind.annotation.XmlType;
 
-@XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "TInfRespTec", propOrder = {"CNPJ", "xContato", "email", "fone"})
 public class TInfRespTec {
     String CNPJ; public void setCNPJ(String v) { CNPJ = v; }

@@ -1,14 +1,12 @@
 package nfe.br.inf.portalfiscal.nfe;
 
-import javax.xml.bind.annotation.*;
+import javax.xml.bind.annotation.XmlType;
 
-@XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "TIpi", propOrder = {"cEnq", "IPITrib"})
 public class TIpi {
     String cEnq; public void setCEnq(String v) { cEnq = v; }
     IPITrib IPITrib; public IPITrib getIPITrib() { return IPITrib; } public void setIPITrib(IPITrib v) { IPITrib = v; }
 
-    @XmlAccessorType(XmlAccessType.FIELD)
     @XmlType(name = "", propOrder = {"CST", "qUnid", "vUnid", "vIPI"})
     public static class IPITrib {
         String CST; public void setCST(String v) { CST = v; }

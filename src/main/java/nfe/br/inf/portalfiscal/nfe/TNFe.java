@@ -3,15 +3,16 @@ package nfe.br.inf.portalfiscal.nfe;
 import java.util.ArrayList;
 import java.util.List;
 import javax.xml.bind.JAXBElement;
-import javax.xml.bind.annotation.*;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElementRef;
+import javax.xml.bind.annotation.XmlElementRefs;
+import javax.xml.bind.annotation.XmlType;
 import static nfe.br.inf.portalfiscal.nfe.ObjectFactory.NS;
 
-@XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "TNFe", propOrder = {"infNFe"})
 public class TNFe {
     InfNFe infNFe; public InfNFe getInfNFe() { return infNFe; } public void setInfNFe(InfNFe v) { infNFe = v; }
 
-    @XmlAccessorType(XmlAccessType.FIELD)
     @XmlType(name = "", propOrder = {"ide", "emit", "dest", "det", "total", "transp", "pag", "infIntermed", "infAdic", "exporta", "infRespTec"})
     public static class InfNFe {
         @XmlAttribute(name = "versao")
@@ -29,8 +30,7 @@ public class TNFe {
         InfAdic infAdic; public void setInfAdic(InfAdic v) { infAdic = v; }
         Exporta exporta; public void setExporta(Exporta v) { exporta = v; }
         TInfRespTec infRespTec; public void setInfRespTec(TInfRespTec v) { infRespTec = v; }
-    
-        @XmlAccessorType(XmlAccessType.FIELD)
+
         @XmlType(name = "", propOrder = {"cUF", "cNF", "natOp", "mod", "serie", "nNF", "dhEmi", "dhSaiEnt", "tpNF", "idDest", "cMunFG", "NFref", "tpImp", "tpEmis", "cDV", "tpAmb", "finNFe", "indFinal", "indPres", "indIntermed", "procEmi", "verProc", "dhCont", "xJust"})
         public static class Ide {
             String cUF; public void setCUF(String v) { cUF = v; }
@@ -57,16 +57,14 @@ public class TNFe {
             String verProc; public void setVerProc(String v) { verProc = v; }
             String dhCont; public void setDhCont(String v) { dhCont = v; }
             String xJust; public void setXJust(String v) { xJust = v; }
-        
-            @XmlAccessorType(XmlAccessType.FIELD)
+
             @XmlType(name = "", propOrder = {"refNFe", "refCTe"})
             public static class NFref {
                 String refNFe; public void setRefNFe(String v) { refNFe = v; }
                 String refCTe; public void setRefCTe(String v) { refCTe = v; }
             }
         }
-    
-        @XmlAccessorType(XmlAccessType.FIELD)
+
         @XmlType(name = "", propOrder = {"CNPJ", "xNome", "xFant", "enderEmit", "IE", "CRT"})
         public static class Emit {
             String CNPJ; public void setCNPJ(String v) { CNPJ = v; }
@@ -76,8 +74,7 @@ public class TNFe {
             String IE; public void setIE(String v) { IE = v; }
             String CRT; public void setCRT(String v) { CRT = v; }
         }
-    
-        @XmlAccessorType(XmlAccessType.FIELD)
+
         @XmlType(name = "", propOrder = {"CNPJ", "CPF", "idEstrangeiro", "xNome", "enderDest", "indIEDest", "IE"})
         public static class Dest {
             String CNPJ; public void setCNPJ(String v) { CNPJ = v; }
@@ -88,8 +85,7 @@ public class TNFe {
             String indIEDest; public void setIndIEDest(String v) { indIEDest = v; }
             String IE; public void setIE(String v) { IE = v; }
         }
-    
-        @XmlAccessorType(XmlAccessType.FIELD)
+
         @XmlType(name = "", propOrder = {"prod", "imposto", "infAdProd"})
         public static class Det {
             @XmlAttribute(name = "nItem")
@@ -97,8 +93,7 @@ public class TNFe {
             Prod prod; public Prod getProd() { return prod; } public void setProd(Prod v) { prod = v; }
             Imposto imposto; public Imposto getImposto() { return imposto; } public void setImposto(Imposto v) { imposto = v; }
             String infAdProd; public void setInfAdProd(String v) { infAdProd = v; }
-        
-            @XmlAccessorType(XmlAccessType.FIELD)
+
             @XmlType(name = "", propOrder = {"cProd", "cEAN", "xProd", "NCM", "CEST", "EXTIPI", "CFOP", "uCom", "qCom", "vUnCom", "vProd", "cEANTrib", "uTrib", "qTrib", "vUnTrib", "vFrete", "vSeg", "vDesc", "vOutro", "indTot"})
             public static class Prod {
                 String cProd; public void setCProd(String v) { cProd = v; }
@@ -122,14 +117,12 @@ public class TNFe {
                 String vOutro; public void setVOutro(String v) { vOutro = v; }
                 String indTot; public void setIndTot(String v) { indTot = v; }
             }
-        
-            @XmlAccessorType(XmlAccessType.FIELD)
-            @XmlType(name = "", propOrder = {})
+
+            @XmlType(name = "", propOrder = {"content"})
             public static class Imposto {
                 @XmlElementRefs({@XmlElementRef(name = "ICMS", namespace = NS, type = JAXBElement.class, required = false), @XmlElementRef(name = "IPI", namespace = NS, type = JAXBElement.class, required = false), @XmlElementRef(name = "PIS", namespace = NS, type = JAXBElement.class, required = false), @XmlElementRef(name = "COFINS", namespace = NS, type = JAXBElement.class, required = false), @XmlElementRef(name = "ICMSUFDest", namespace = NS, type = JAXBElement.class, required = false)})
                 List<JAXBElement<?>> content; public List<JAXBElement<?>> getContent() { if (content == null) { content = new ArrayList<>(); } return content; }
-            
-                @XmlAccessorType(XmlAccessType.FIELD)
+
                 @XmlType(name = "", propOrder = {"ICMS00", "ICMS10", "ICMS20", "ICMS30", "ICMS40", "ICMS51", "ICMS60", "ICMS70", "ICMS90", "ICMSSN101", "ICMSSN102", "ICMSSN201", "ICMSSN202", "ICMSSN500", "ICMSSN900"})
                 public static class ICMS {
                     ICMS00 ICMS00; public ICMS00 getICMS00() { return ICMS00; } public void setICMS00(ICMS00 v) { ICMS00 = v; }
@@ -147,8 +140,7 @@ public class TNFe {
                     ICMSSN202 ICMSSN202; public ICMSSN202 getICMSSN202() { return ICMSSN202; } public void setICMSSN202(ICMSSN202 v) { ICMSSN202 = v; }
                     ICMSSN500 ICMSSN500; public ICMSSN500 getICMSSN500() { return ICMSSN500; } public void setICMSSN500(ICMSSN500 v) { ICMSSN500 = v; }
                     ICMSSN900 ICMSSN900; public ICMSSN900 getICMSSN900() { return ICMSSN900; } public void setICMSSN900(ICMSSN900 v) { ICMSSN900 = v; }
-                
-                    @XmlAccessorType(XmlAccessType.FIELD)
+
                     @XmlType(name = "", propOrder = {"orig", "CST", "modBC", "vBC", "pICMS", "vICMS"})
                     public static class ICMS00 {
                         String orig; public void setOrig(String v) { orig = v; }
@@ -158,8 +150,7 @@ public class TNFe {
                         String pICMS; public void setPICMS(String v) { pICMS = v; }
                         String vICMS; public void setVICMS(String v) { vICMS = v; }
                     }
-                
-                    @XmlAccessorType(XmlAccessType.FIELD)
+
                     @XmlType(name = "", propOrder = {"orig", "CST", "modBC", "vBC", "pICMS", "vICMS", "modBCST", "pMVAST", "pRedBCST", "vBCST", "pICMSST", "vICMSST"})
                     public static class ICMS10 {
                         String orig; public void setOrig(String v) { orig = v; }
@@ -175,8 +166,7 @@ public class TNFe {
                         String pICMSST; public void setPICMSST(String v) { pICMSST = v; }
                         String vICMSST; public void setVICMSST(String v) { vICMSST = v; }
                     }
-                
-                    @XmlAccessorType(XmlAccessType.FIELD)
+
                     @XmlType(name = "", propOrder = {"orig", "CST", "modBC", "pRedBC", "vBC", "pICMS", "vICMS"})
                     public static class ICMS20 {
                         String orig; public void setOrig(String v) { orig = v; }
@@ -187,8 +177,7 @@ public class TNFe {
                         String pICMS; public void setPICMS(String v) { pICMS = v; }
                         String vICMS; public void setVICMS(String v) { vICMS = v; }
                     }
-                
-                    @XmlAccessorType(XmlAccessType.FIELD)
+
                     @XmlType(name = "", propOrder = {"orig", "CST", "modBCST", "pMVAST", "pRedBCST", "vBCST", "pICMSST", "vICMSST"})
                     public static class ICMS30 {
                         String orig; public void setOrig(String v) { orig = v; }
@@ -200,15 +189,13 @@ public class TNFe {
                         String pICMSST; public void setPICMSST(String v) { pICMSST = v; }
                         String vICMSST; public void setVICMSST(String v) { vICMSST = v; }
                     }
-                
-                    @XmlAccessorType(XmlAccessType.FIELD)
+
                     @XmlType(name = "", propOrder = {"orig", "CST"})
                     public static class ICMS40 {
                         String orig; public void setOrig(String v) { orig = v; }
                         String CST; public void setCST(String v) { CST = v; }
                     }
-                
-                    @XmlAccessorType(XmlAccessType.FIELD)
+
                     @XmlType(name = "", propOrder = {"orig", "CST", "modBC", "vBC", "pICMS", "vICMSOp", "pDif", "vICMSDif", "vICMS"})
                     public static class ICMS51 {
                         String orig; public void setOrig(String v) { orig = v; }
@@ -221,8 +208,7 @@ public class TNFe {
                         String vICMSDif; public void setVICMSDif(String v) { vICMSDif = v; }
                         String vICMS; public void setVICMS(String v) { vICMS = v; }
                     }
-                
-                    @XmlAccessorType(XmlAccessType.FIELD)
+
                     @XmlType(name = "", propOrder = {"orig", "CST", "vBCSTRet", "pST", "vICMSSTRet", "pRedBCEfet", "vBCEfet", "pICMSEfet", "vICMSEfet"})
                     public static class ICMS60 {
                         String orig; public void setOrig(String v) { orig = v; }
@@ -235,8 +221,7 @@ public class TNFe {
                         String pICMSEfet; public void setPICMSEfet(String v) { pICMSEfet = v; }
                         String vICMSEfet; public void setVICMSEfet(String v) { vICMSEfet = v; }
                     }
-                
-                    @XmlAccessorType(XmlAccessType.FIELD)
+
                     @XmlType(name = "", propOrder = {"orig", "CST", "modBC", "pRedBC", "vBC", "pICMS", "vICMS", "modBCST", "pMVAST", "pRedBCST", "vBCST", "pICMSST", "vICMSST"})
                     public static class ICMS70 {
                         String orig; public void setOrig(String v) { orig = v; }
@@ -253,8 +238,7 @@ public class TNFe {
                         String pICMSST; public void setPICMSST(String v) { pICMSST = v; }
                         String vICMSST; public void setVICMSST(String v) { vICMSST = v; }
                     }
-                
-                    @XmlAccessorType(XmlAccessType.FIELD)
+
                     @XmlType(name = "", propOrder = {"orig", "CST", "modBC", "vBC", "pRedBC", "pICMS", "vICMS", "modBCST", "pMVAST", "pRedBCST", "vBCST", "pICMSST", "vICMSST"})
                     public static class ICMS90 {
                         String orig; public void setOrig(String v) { orig = v; }
@@ -271,8 +255,7 @@ public class TNFe {
                         String pICMSST; public void setPICMSST(String v) { pICMSST = v; }
                         String vICMSST; public void setVICMSST(String v) { vICMSST = v; }
                     }
-                
-                    @XmlAccessorType(XmlAccessType.FIELD)
+
                     @XmlType(name = "", propOrder = {"orig", "CSOSN", "pCredSN", "vCredICMSSN"})
                     public static class ICMSSN101 {
                         String orig; public void setOrig(String v) { orig = v; }
@@ -280,15 +263,13 @@ public class TNFe {
                         String pCredSN; public void setPCredSN(String v) { pCredSN = v; }
                         String vCredICMSSN; public void setVCredICMSSN(String v) { vCredICMSSN = v; }
                     }
-                
-                    @XmlAccessorType(XmlAccessType.FIELD)
+
                     @XmlType(name = "", propOrder = {"orig", "CSOSN"})
                     public static class ICMSSN102 {
                         String orig; public void setOrig(String v) { orig = v; }
                         String CSOSN; public void setCSOSN(String v) { CSOSN = v; }
                     }
-                
-                    @XmlAccessorType(XmlAccessType.FIELD)
+
                     @XmlType(name = "", propOrder = {"orig", "CSOSN", "modBCST", "pMVAST", "pRedBCST", "vBCST", "pICMSST", "vICMSST", "pCredSN", "vCredICMSSN"})
                     public static class ICMSSN201 {
                         String orig; public void setOrig(String v) { orig = v; }
@@ -302,8 +283,7 @@ public class TNFe {
                         String pCredSN; public void setPCredSN(String v) { pCredSN = v; }
                         String vCredICMSSN; public void setVCredICMSSN(String v) { vCredICMSSN = v; }
                     }
-                
-                    @XmlAccessorType(XmlAccessType.FIELD)
+
                     @XmlType(name = "", propOrder = {"orig", "CSOSN", "modBCST", "pMVAST", "pRedBCST", "vBCST", "pICMSST", "vICMSST"})
                     public static class ICMSSN202 {
                         String orig; public void setOrig(String v) { orig = v; }
@@ -315,8 +295,7 @@ public class TNFe {
                         String pICMSST; public void setPICMSST(String v) { pICMSST = v; }
                         String vICMSST; public void setVICMSST(String v) { vICMSST = v; }
                     }
-                
-                    @XmlAccessorType(XmlAccessType.FIELD)
+
                     @XmlType(name = "", propOrder = {"orig", "CSOSN", "vBCSTRet", "vICMSSTRet"})
                     public static class ICMSSN500 {
                         String orig; public void setOrig(String v) { orig = v; }
@@ -324,8 +303,7 @@ public class TNFe {
                         String vBCSTRet; public void setVBCSTRet(String v) { vBCSTRet = v; }
                         String vICMSSTRet; public void setVICMSSTRet(String v) { vICMSSTRet = v; }
                     }
-                
-                    @XmlAccessorType(XmlAccessType.FIELD)
+
                     @XmlType(name = "", propOrder = {"orig", "CSOSN", "modBC", "vBC", "pRedBC", "pICMS", "vICMS", "modBCST", "pMVAST", "pRedBCST", "vBCST", "pICMSST", "vICMSST", "pCredSN", "vCredICMSSN"})
                     public static class ICMSSN900 {
                         String orig; public void setOrig(String v) { orig = v; }
@@ -345,16 +323,14 @@ public class TNFe {
                         String vCredICMSSN; public void setVCredICMSSN(String v) { vCredICMSSN = v; }
                     }
                 }
-            
-                @XmlAccessorType(XmlAccessType.FIELD)
+
                 @XmlType(name = "", propOrder = {"PISAliq", "PISQtde", "PISNT", "PISOutr"})
                 public static class PIS {
                     PISAliq PISAliq; public PISAliq getPISAliq() { return PISAliq; } public void setPISAliq(PISAliq v) { PISAliq = v; }
                     PISQtde PISQtde; public PISQtde getPISQtde() { return PISQtde; } public void setPISQtde(PISQtde v) { PISQtde = v; }
                     PISNT PISNT; public PISNT getPISNT() { return PISNT; } public void setPISNT(PISNT v) { PISNT = v; }
                     PISOutr PISOutr; public PISOutr getPISOutr() { return PISOutr; } public void setPISOutr(PISOutr v) { PISOutr = v; }
-                
-                    @XmlAccessorType(XmlAccessType.FIELD)
+
                     @XmlType(name = "", propOrder = {"CST", "vBC", "pPIS", "vPIS"})
                     public static class PISAliq {
                         String CST; public void setCST(String v) { CST = v; }
@@ -362,8 +338,7 @@ public class TNFe {
                         String pPIS; public void setPPIS(String v) { pPIS = v; }
                         String vPIS; public void setVPIS(String v) { vPIS = v; }
                     }
-                
-                    @XmlAccessorType(XmlAccessType.FIELD)
+
                     @XmlType(name = "", propOrder = {"CST", "qBCProd", "vAliqProd", "vPIS"})
                     public static class PISQtde {
                         String CST; public void setCST(String v) { CST = v; }
@@ -371,14 +346,12 @@ public class TNFe {
                         String vAliqProd; public void setVAliqProd(String v) { vAliqProd = v; }
                         String vPIS; public void setVPIS(String v) { vPIS = v; }
                     }
-                
-                    @XmlAccessorType(XmlAccessType.FIELD)
+
                     @XmlType(name = "", propOrder = {"CST"})
                     public static class PISNT {
                         String CST; public void setCST(String v) { CST = v; }
                     }
-                
-                    @XmlAccessorType(XmlAccessType.FIELD)
+
                     @XmlType(name = "", propOrder = {"CST", "vBC", "pPIS", "vPIS"})
                     public static class PISOutr {
                         String CST; public void setCST(String v) { CST = v; }
@@ -387,16 +360,14 @@ public class TNFe {
                         String vPIS; public void setVPIS(String v) { vPIS = v; }
                     }
                 }
-            
-                @XmlAccessorType(XmlAccessType.FIELD)
+
                 @XmlType(name = "", propOrder = {"COFINSAliq", "COFINSQtde", "COFINSNT", "COFINSOutr"})
                 public static class COFINS {
                     COFINSAliq COFINSAliq; public COFINSAliq getCOFINSAliq() { return COFINSAliq; } public void setCOFINSAliq(COFINSAliq v) { COFINSAliq = v; }
                     COFINSQtde COFINSQtde; public COFINSQtde getCOFINSQtde() { return COFINSQtde; } public void setCOFINSQtde(COFINSQtde v) { COFINSQtde = v; }
                     COFINSNT COFINSNT; public COFINSNT getCOFINSNT() { return COFINSNT; } public void setCOFINSNT(COFINSNT v) { COFINSNT = v; }
                     COFINSOutr COFINSOutr; public COFINSOutr getCOFINSOutr() { return COFINSOutr; } public void setCOFINSOutr(COFINSOutr v) { COFINSOutr = v; }
-                
-                    @XmlAccessorType(XmlAccessType.FIELD)
+
                     @XmlType(name = "", propOrder = {"CST", "vBC", "pCOFINS", "vCOFINS"})
                     public static class COFINSAliq {
                         String CST; public void setCST(String v) { CST = v; }
@@ -404,8 +375,7 @@ public class TNFe {
                         String pCOFINS; public void setPCOFINS(String v) { pCOFINS = v; }
                         String vCOFINS; public void setVCOFINS(String v) { vCOFINS = v; }
                     }
-                
-                    @XmlAccessorType(XmlAccessType.FIELD)
+
                     @XmlType(name = "", propOrder = {"CST", "qBCProd", "vAliqProd", "vCOFINS"})
                     public static class COFINSQtde {
                         String CST; public void setCST(String v) { CST = v; }
@@ -413,14 +383,12 @@ public class TNFe {
                         String vAliqProd; public void setVAliqProd(String v) { vAliqProd = v; }
                         String vCOFINS; public void setVCOFINS(String v) { vCOFINS = v; }
                     }
-                
-                    @XmlAccessorType(XmlAccessType.FIELD)
+
                     @XmlType(name = "", propOrder = {"CST"})
                     public static class COFINSNT {
                         String CST; public void setCST(String v) { CST = v; }
                     }
-                
-                    @XmlAccessorType(XmlAccessType.FIELD)
+
                     @XmlType(name = "", propOrder = {"CST", "vBC", "pCOFINS", "vCOFINS"})
                     public static class COFINSOutr {
                         String CST; public void setCST(String v) { CST = v; }
@@ -429,8 +397,7 @@ public class TNFe {
                         String vCOFINS; public void setVCOFINS(String v) { vCOFINS = v; }
                     }
                 }
-            
-                @XmlAccessorType(XmlAccessType.FIELD)
+
                 @XmlType(name = "", propOrder = {"vBCUFDest", "pFCPUFDest", "pICMSUFDest", "pICMSInter", "pICMSInterPart", "vFCPUFDest", "vICMSUFDest", "vICMSUFRemet"})
                 public static class ICMSUFDest {
                     String vBCUFDest; public void setVBCUFDest(String v) { vBCUFDest = v; }
@@ -444,13 +411,11 @@ public class TNFe {
                 }
             }
         }
-    
-        @XmlAccessorType(XmlAccessType.FIELD)
+
         @XmlType(name = "", propOrder = {"ICMSTot"})
         public static class Total {
             ICMSTot ICMSTot; public ICMSTot getICMSTot() { return ICMSTot; } public void setICMSTot(ICMSTot v) { ICMSTot = v; }
-        
-            @XmlAccessorType(XmlAccessType.FIELD)
+
             @XmlType(name = "", propOrder = {"vBC", "vICMS", "vICMSDeson", "vFCPUFDest", "vICMSUFDest", "vICMSUFRemet", "vFCP", "vBCST", "vST", "vFCPST", "vFCPSTRet", "vProd", "vFrete", "vSeg", "vDesc", "vII", "vIPI", "vIPIDevol", "vPIS", "vCOFINS", "vOutro", "vNF"})
             public static class ICMSTot {
                 String vBC; public void setVBC(String v) { vBC = v; }
@@ -477,16 +442,14 @@ public class TNFe {
                 String vNF; public void setVNF(String v) { vNF = v; }
             }
         }
-    
-        @XmlAccessorType(XmlAccessType.FIELD)
+
         @XmlType(name = "", propOrder = {"modFrete", "transporta", "veicTransp", "vol"})
         public static class Transp {
             String modFrete; public void setModFrete(String v) { modFrete = v; }
             Transporta transporta; public Transporta getTransporta() { return transporta; } public void setTransporta(Transporta v) { transporta = v; }
             TVeiculo veicTransp; public void setVeicTransp(TVeiculo v) { veicTransp = v; }
             List<Vol> vol; public List<Vol> getVol() { if (vol == null) { vol = new ArrayList<>(); } return vol; }
-        
-            @XmlAccessorType(XmlAccessType.FIELD)
+
             @XmlType(name = "", propOrder = {"CNPJ", "CPF", "xNome", "IE", "xEnder", "xMun", "UF"})
             public static class Transporta {
                 String CNPJ; public void setCNPJ(String v) { CNPJ = v; }
@@ -497,8 +460,7 @@ public class TNFe {
                 String xMun; public void setXMun(String v) { xMun = v; }
                 TUf UF; public void setUF(TUf v) { UF = v; }
             }
-        
-            @XmlAccessorType(XmlAccessType.FIELD)
+
             @XmlType(name = "", propOrder = {"qVol", "esp", "marca", "nVol", "pesoL", "pesoB"})
             public static class Vol {
                 String qVol; public void setQVol(String v) { qVol = v; }
@@ -509,35 +471,30 @@ public class TNFe {
                 String pesoB; public void setPesoB(String v) { pesoB = v; }
             }
         }
-    
-        @XmlAccessorType(XmlAccessType.FIELD)
+
         @XmlType(name = "", propOrder = {"detPag"})
         public static class Pag {
             List<DetPag> detPag; public List<DetPag> getDetPag() { if (detPag == null) { detPag = new ArrayList<>(); } return detPag; }
-        
-            @XmlAccessorType(XmlAccessType.FIELD)
+
             @XmlType(name = "", propOrder = {"tPag", "vPag"})
             public static class DetPag {
                 String tPag; public void setTPag(String v) { tPag = v; }
                 String vPag; public void setVPag(String v) { vPag = v; }
             }
         }
-    
-        @XmlAccessorType(XmlAccessType.FIELD)
+
         @XmlType(name = "", propOrder = {"CNPJ", "idCadIntTran"})
         public static class InfIntermed {
             String CNPJ; public void setCNPJ(String v) { CNPJ = v; }
             String idCadIntTran; public void setIdCadIntTran(String v) { idCadIntTran = v; }
         }
-    
-        @XmlAccessorType(XmlAccessType.FIELD)
+
         @XmlType(name = "", propOrder = {"infAdFisco", "infCpl"})
         public static class InfAdic {
             String infAdFisco; public void setInfAdFisco(String v) { infAdFisco = v; }
             String infCpl; public void setInfCpl(String v) { infCpl = v; }
         }
-    
-        @XmlAccessorType(XmlAccessType.FIELD)
+
         @XmlType(name = "", propOrder = {"UFSaidaPais", "xLocExporta"})
         public static class Exporta {
             TUfEmi UFSaidaPais; public void setUFSaidaPais(TUfEmi v) { UFSaidaPais = v; }

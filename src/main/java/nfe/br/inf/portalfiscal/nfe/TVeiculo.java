@@ -1,8 +1,7 @@
 package nfe.br.inf.portalfiscal.nfe;
 
-import javax.xml.bind.annotation.*;
+import javax.xml.bind.annotation.XmlType;
 
-@XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "TVeiculo", propOrder = {"placa", "UF"})
 public class TVeiculo {
     String placa; public void setPlaca(String v) { placa = v; }
