@@ -36,7 +36,7 @@ class Menu_ComprasTest {
         assertEquals("30.00", Campo(xml, "det/imposto/ICMS/ICMS00/vICMS"));
         assertEquals("40.00", Campo(xml, "det/imposto/IPI/IPITrib/vIPI"));
         assertEquals("290.00", Campo(xml, "total/ICMSTot/vNF"));
-        vendas.Menu_VendasTest.Ordem_Do_Leiaute(xml.getDocumentElement());
+        Dados_NFe.Ordem_Do_Leiaute(xml.getDocumentElement());
         assertEquals("42", Dados_NFe.Valor("SELECT NUMERO FROM NFE_NUMERO"));
     }
 }

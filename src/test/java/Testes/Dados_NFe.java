@@ -1,22 +1,75 @@
 package Testes;
 
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import java.io.File;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.List;
+import java.util.Map;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.xpath.XPathConstants;
 import javax.xml.xpath.XPathFactory;
 import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 /**
  * Rows the NF-e jobs read (the company in SYLENIX, customers in CLIENTES, the next note
- * numbers) written with SQL into the test database, and reading back the XML file a job wrote.
+ * numbers) written with SQL into the test database, reading back the XML file a job wrote, and
+ * the order of the NF-e 4.00 layout its elements must follow.
  */
 public final class Dados_NFe {
 
     private Dados_NFe() {
+    }
+
+    //ORDEM DOS FILHOS DE CADA GRUPO NO LEIAUTE DA NF-E 4.00 (OS GRUPOS QUE AS NOTAS DOS TESTES TEM)
+    private static final List<String> ENDERECO = List.of("xLgr", "nro", "xCpl", "xBairro", "cMun", "xMun", "UF", "CEP", "cPais", "xPais", "fone");
+    private static final Map<String, List<String>> LEIAUTE = Map.ofEntries(
+            Map.entry("enviNFe", List.of("idLote", "indSinc", "NFe")),
+            Map.entry("NFe", List.of("infNFe", "infNFeSupl", "Signature")),
+            Map.entry("infNFe", List.of("ide", "emit", "avulsa", "dest", "retirada", "entrega", "autXML", "det", "total", "transp", "cobr",
+                    "pag", "infIntermed", "infAdic", "exporta", "compra", "cana", "infRespTec")),
+            Map.entry("ide", List.of("cUF", "cNF", "natOp", "mod", "serie", "nNF", "dhEmi", "dhSaiEnt", "tpNF", "idDest", "cMunFG", "NFref",
+                    "tpImp", "tpEmis", "cDV", "tpAmb", "finNFe", "indFinal", "indPres", "indIntermed", "procEmi", "verProc", "dhCont", "xJust")),
+            Map.entry("emit", List.of("CNPJ", "CPF", "xNome", "xFant", "enderEmit", "IE", "IEST", "IM", "CNAE", "CRT")),
+            Map.entry("enderEmit", ENDERECO),
+            Map.entry("dest", List.of("CNPJ", "CPF", "idEstrangeiro", "xNome", "enderDest", "indIEDest", "IE", "ISUF", "IM", "email")),
+            Map.entry("enderDest", ENDERECO),
+            Map.entry("det", List.of("prod", "imposto", "impostoDevol", "infAdProd")),
+            Map.entry("prod", List.of("cProd", "cEAN", "xProd", "NCM", "NVE", "CEST", "indEscala", "CNPJFab", "cBenef", "EXTIPI", "CFOP",
+                    "uCom", "qCom", "vUnCom", "vProd", "cEANTrib", "uTrib", "qTrib", "vUnTrib", "vFrete", "vSeg", "vDesc", "vOutro", "indTot")),
+            Map.entry("imposto", List.of("vTotTrib", "ICMS", "IPI", "II", "ISSQN", "PIS", "PISST", "COFINS", "COFINSST", "ICMSUFDest")),
+            Map.entry("ICMS00", List.of("orig", "CST", "modBC", "vBC", "pICMS", "vICMS")),
+            Map.entry("ICMSSN101", List.of("orig", "CSOSN", "pCredSN", "vCredICMSSN")),
+            Map.entry("IPI", List.of("CNPJProd", "cSelo", "qSelo", "cEnq", "IPITrib", "IPINT")),
+            Map.entry("IPITrib", List.of("CST", "vBC", "pIPI", "qUnid", "vUnid", "vIPI")),
+            Map.entry("PISAliq", List.of("CST", "vBC", "pPIS", "vPIS")),
+            Map.entry("COFINSAliq", List.of("CST", "vBC", "pCOFINS", "vCOFINS")),
+            Map.entry("ICMSTot", List.of("vBC", "vICMS", "vICMSDeson", "vFCPUFDest", "vICMSUFDest", "vICMSUFRemet", "vFCP", "vBCST", "vST",
+                    "vFCPST", "vFCPSTRet", "vProd", "vFrete", "vSeg", "vDesc", "vII", "vIPI", "vIPIDevol", "vPIS", "vCOFINS", "vOutro", "vNF", "vTotTrib")),
+            Map.entry("transp", List.of("modFrete", "transporta", "retTransp", "veicTransp", "reboque", "vol")),
+            Map.entry("detPag", List.of("indPag", "tPag", "xPag", "vPag", "card")),
+            Map.entry("infAdic", List.of("infAdFisco", "infCpl", "obsCont")),
+            Map.entry("infRespTec", List.of("CNPJ", "xContato", "email", "fone")));
+
+    //CADA GRUPO SO TEM FILHOS DO LEIAUTE, NA ORDEM DELE
+    public static void Ordem_Do_Leiaute(Element e) {
+        List<String> ordem = LEIAUTE.get(e.getLocalName());
+        int anterior = -1;
+        for (Node filho = e.getFirstChild(); filho != null; filho = filho.getNextSibling()) {
+            if (filho instanceof Element) {
+                if (ordem != null) {
+                    int i = ordem.indexOf(filho.getLocalName());
+                    assertTrue(i >= anterior, filho.getLocalName() + " fora da ordem do leiaute em " + e.getLocalName());
+                    anterior = i;
+                }
+                Ordem_Do_Leiaute((Element) filho);
+            }
+        }
     }
 
     /** Every table, no note recorded yet, then the company with the given CRT ("1 - SIMPLES NACIONAL" / "3 - REGIME NORMAL") in RS. */

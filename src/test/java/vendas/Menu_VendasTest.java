@@ -10,59 +10,10 @@ import Testes.Dialogos;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Document;
-import org.w3c.dom.Element;
-import org.w3c.dom.Node;
 
-public class Menu_VendasTest {
-
-    //ORDEM DOS FILHOS DE CADA GRUPO NO LEIAUTE DA NF-E 4.00 (OS GRUPOS QUE AS NOTAS DOS TESTES TEM)
-    static final List<String> ENDERECO = List.of("xLgr", "nro", "xCpl", "xBairro", "cMun", "xMun", "UF", "CEP", "cPais", "xPais", "fone");
-    static final Map<String, List<String>> LEIAUTE = Map.ofEntries(
-            Map.entry("enviNFe", List.of("idLote", "indSinc", "NFe")),
-            Map.entry("NFe", List.of("infNFe", "infNFeSupl", "Signature")),
-            Map.entry("infNFe", List.of("ide", "emit", "avulsa", "dest", "retirada", "entrega", "autXML", "det", "total", "transp", "cobr",
-                    "pag", "infIntermed", "infAdic", "exporta", "compra", "cana", "infRespTec")),
-            Map.entry("ide", List.of("cUF", "cNF", "natOp", "mod", "serie", "nNF", "dhEmi", "dhSaiEnt", "tpNF", "idDest", "cMunFG", "NFref",
-                    "tpImp", "tpEmis", "cDV", "tpAmb", "finNFe", "indFinal", "indPres", "indIntermed", "procEmi", "verProc", "dhCont", "xJust")),
-            Map.entry("emit", List.of("CNPJ", "CPF", "xNome", "xFant", "enderEmit", "IE", "IEST", "IM", "CNAE", "CRT")),
-            Map.entry("enderEmit", ENDERECO),
-            Map.entry("dest", List.of("CNPJ", "CPF", "idEstrangeiro", "xNome", "enderDest", "indIEDest", "IE", "ISUF", "IM", "email")),
-            Map.entry("enderDest", ENDERECO),
-            Map.entry("det", List.of("prod", "imposto", "impostoDevol", "infAdProd")),
-            Map.entry("prod", List.of("cProd", "cEAN", "xProd", "NCM", "NVE", "CEST", "indEscala", "CNPJFab", "cBenef", "EXTIPI", "CFOP",
-                    "uCom", "qCom", "vUnCom", "vProd", "cEANTrib", "uTrib", "qTrib", "vUnTrib", "vFrete", "vSeg", "vDesc", "vOutro", "indTot")),
-            Map.entry("imposto", List.of("vTotTrib", "ICMS", "IPI", "II", "ISSQN", "PIS", "PISST", "COFINS", "COFINSST", "ICMSUFDest")),
-            Map.entry("ICMS00", List.of("orig", "CST", "modBC", "vBC", "pICMS", "vICMS")),
-            Map.entry("ICMSSN101", List.of("orig", "CSOSN", "pCredSN", "vCredICMSSN")),
-            Map.entry("IPI", List.of("CNPJProd", "cSelo", "qSelo", "cEnq", "IPITrib", "IPINT")),
-            Map.entry("IPITrib", List.of("CST", "vBC", "pIPI", "qUnid", "vUnid", "vIPI")),
-            Map.entry("PISAliq", List.of("CST", "vBC", "pPIS", "vPIS")),
-            Map.entry("COFINSAliq", List.of("CST", "vBC", "pCOFINS", "vCOFINS")),
-            Map.entry("ICMSTot", List.of("vBC", "vICMS", "vICMSDeson", "vFCPUFDest", "vICMSUFDest", "vICMSUFRemet", "vFCP", "vBCST", "vST",
-                    "vFCPST", "vFCPSTRet", "vProd", "vFrete", "vSeg", "vDesc", "vII", "vIPI", "vIPIDevol", "vPIS", "vCOFINS", "vOutro", "vNF", "vTotTrib")),
-            Map.entry("transp", List.of("modFrete", "transporta", "retTransp", "veicTransp", "reboque", "vol")),
-            Map.entry("detPag", List.of("indPag", "tPag", "xPag", "vPag", "card")),
-            Map.entry("infAdic", List.of("infAdFisco", "infCpl", "obsCont")),
-            Map.entry("infRespTec", List.of("CNPJ", "xContato", "email", "fone")));
-
-    //CADA GRUPO SO TEM FILHOS DO LEIAUTE, NA ORDEM DELE
-    public static void Ordem_Do_Leiaute(Element e) {
-        List<String> ordem = LEIAUTE.get(e.getLocalName());
-        int anterior = -1;
-        for (Node filho = e.getFirstChild(); filho != null; filho = filho.getNextSibling()) {
-            if (filho instanceof Element) {
-                if (ordem != null) {
-                    int i = ordem.indexOf(filho.getLocalName());
-                    assertTrue(i >= anterior, filho.getLocalName() + " fora da ordem do leiaute em " + e.getLocalName());
-                    anterior = i;
-                }
-                Ordem_Do_Leiaute((Element) filho);
-            }
-        }
-    }
+class Menu_VendasTest {
 
     static String Aamm() {
         return new SimpleDateFormat("yyMM").format(new Date());
@@ -121,7 +72,7 @@ public class Menu_VendasTest {
         assertEquals("1351.00", Campo(xml, "pag/detPag/vPag"));
         //IBPT: 10% DE 91,00 + 20% DE 1200,00
         assertTrue(Campo(xml, "infAdic/infCpl").contains("Val Aprox Tributos R$ 249,10"), Campo(xml, "infAdic/infCpl"));
-        Ordem_Do_Leiaute(xml.getDocumentElement());
+        Dados_NFe.Ordem_Do_Leiaute(xml.getDocumentElement());
 
         assertEquals("Validada", Dados_NFe.Valor("SELECT STATUS FROM NFE_PROTOCOLO WHERE CHAVE='" + chave + "'"));
         assertEquals("1351.0", Dados_NFe.Valor("SELECT DADOS_VALOR_NOTA FROM NFE_SAVE_DADOS WHERE DADOS_NUMERO='41'"));
@@ -150,7 +101,7 @@ public class Menu_VendasTest {
         assertEquals(0, Nos(xml, "dest").getLength());
         assertEquals("9", Campo(xml, "transp/modFrete"));
         assertEquals("35.00", Campo(xml, "total/ICMSTot/vNF"));
-        Ordem_Do_Leiaute(xml.getDocumentElement());
+        Dados_NFe.Ordem_Do_Leiaute(xml.getDocumentElement());
         assertEquals("8", Dados_NFe.Valor("SELECT NUMERO_NFCE FROM NFCE_NUMERO"));
         assertEquals("41", Dados_NFe.Valor("SELECT NUMERO FROM NFE_NUMERO"));
     }
@@ -175,7 +126,7 @@ public class Menu_VendasTest {
         assertEquals("1.00", Campo(xml, "det/imposto/ICMS/ICMSSN101/vCredICMSSN"));
         assertEquals("1", Campo(xml, "emit/CRT"));
         assertTrue(Campo(xml, "infAdic/infCpl").contains("PERMITE O APROVEITAMENTO DO CREDITO DE ICMS NO VALOR R$ 1,00"));
-        Ordem_Do_Leiaute(xml.getDocumentElement());
+        Dados_NFe.Ordem_Do_Leiaute(xml.getDocumentElement());
         assertTrue(Class_Armazena_Venda_Sucata.getCodigo_Sucata().isEmpty());
     }
 }
