@@ -29,10 +29,6 @@ import LandeLin.Class_Busca_IBGE;
 import RenviTec.Class_Conexao_Banco_de_Dados;
 import SyleNix.Class_Empresa;
 import Transportadora.Class_Transportadoras;
-import GarroRia.Class_Verifica_Diario;
-import GarroRia.Janela_GarroRia;
-import RenviTec.Class_Conexao_Banco_de_Dados;
-import java.io.File;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -43,6 +39,9 @@ import Cheques.Visualizar_Cheque;
 import CybeNor.Menu_Vendas_Cupom;
 import ECF.Class_Armazena_Reducao_Z;
 import ECF.Class_Funcoes_ECF_Venda;
+import GarroRia.Class_Verifica_Diario;
+import GarroRia.Janela_GarroRia;
+import java.io.File;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import mail.MailTest;
@@ -110,50 +109,6 @@ public class Menu_Principal extends JFrame {
                     new Class_Empresa().inserir(v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8], v[9], v[10], v[11], v[12], v[13]);
                 } else {
                     new Class_Empresa().atualizar(v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8], v[9], v[10], v[11], v[12], v[13]);
-        return menu;
-    }
-
-    private JMenu Menu_Fiscal() {
-        JMenu menu = new JMenu("Fiscal");
-        Item(menu, "SPED EFD ICMS/IPI", () -> {
-            String[] v = Campos("SPED EFD ICMS/IPI", "Data inicial (dd/mm/aaaa)", "Data final (dd/mm/aaaa)", "Alíquota DIFAL (%)",
-                    "Inventário (S/N)", "Data do inventário (dd/mm/aaaa)", "Registro C170 (S/N)", "Bloco K (S/N)");
-            SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
-            try {
-                if (v != null && Class_EFD_ICMS_IPI.Sped(df.parse(v[0]), df.parse(v[1]), Double.valueOf(v[2].replace(",", ".")), v[3].equalsIgnoreCase("S"),
-                        v[4].isEmpty() ? null : df.parse(v[4]), v[5].equalsIgnoreCase("S"), v[6].equalsIgnoreCase("S"))) {
-                    JOptionPane.showMessageDialog(this, "ARQUIVO " + new File("EFD-ICMS-IPI.txt").getAbsolutePath() + " GERADO COM SUCESSO!");
-                }
-            } catch (ParseException | NumberFormatException e) {
-                JOptionPane.showMessageDialog(this, "DADOS INVÁLIDOS: " + e.getMessage());
-            }
-        });
-        return menu;
-    }
-
-    private JMenu Menu_Contador() {
-        JMenu menu = new JMenu("Contador");
-        Item(menu, "Enviar Notas ao Contador", () -> {
-            String[] v = Campos("Enviar Notas ao Contador", "Data inicial (dd/mm/aaaa)", "Data final (dd/mm/aaaa)");
-            try {
-                if (v != null) {
-                    Janela_GarroRia.DATA_INICIAL = new SimpleDateFormat("dd/MM/yyyy").parse(v[0]);
-                    Janela_GarroRia.DATA_FINAL = new SimpleDateFormat("dd/MM/yyyy").parse(v[1]);
-                    new Janela_GarroRia(this, true).setVisible(true);
-                }
-            } catch (ParseException e) {
-                JOptionPane.showMessageDialog(this, "DATA INVÁLIDA: " + e.getMessage());
-            }
-        });
-        Item(menu, "Verificar Notas do Dia", () -> new Class_Verifica_Diario().Verifica_Notas_Diario());
-        Item(menu, "Testar E-mail", () -> {
-            try (Connection conn = DriverManager.getConnection(Class_Conexao_Banco_de_Dados.local, "sysdba", "masterkey");
-                    ResultSet rs = conn.createStatement().executeQuery("SELECT * FROM MAIL")) {
-                if (rs.next() && MailTest.EnviaMail(rs.getString("EMAIL"), rs.getString("SENHA"), rs.getString("SMTP"), rs.getInt("PORTA"),
-                        "SIM".equals(rs.getString("SSL")), "SIM".equals(rs.getString("TLS")))) {
-                    JOptionPane.showMessageDialog(this, "E-MAIL DE TESTE ENVIADO COM SUCESSO!");
-                } else {
-                    JOptionPane.showMessageDialog(this, "FALHA AO ENVIAR O E-MAIL DE TESTE! VERIFIQUE AS CONFIGURAÇÕES DE E-MAIL.");
                 }
             } catch (SQLException e) {
                 JOptionPane.showMessageDialog(this, e.toString());
@@ -243,54 +198,6 @@ public class Menu_Principal extends JFrame {
             if (v != null) {
                 Visualizar_Cheque.Search_cheq = v[0];
                 new Visualizar_Cheque().setVisible(true);
-        return menu;
-    }
-
-    private JMenu Menu_NFe() {
-        JMenu menu = new JMenu("NF-e");
-        Item(menu, "NF-e / NFC-e de Venda", () -> {
-            String[] v = Campos("NF-e / NFC-e de Venda", "Modelo (55 = NF-e, 65 = NFC-e)", "Código do Cliente (NFC-e: pode ficar vazio)",
-                    "Natureza da Operação", "Forma de Pagamento (01 = Dinheiro)", "Venda de Sucata (S/N)");
-            if (v == null) {
-                return;
-            }
-            Menu_Vendas tela = new Menu_Vendas();
-            List<Menu_Vendas.InfProdutos> itens = new ArrayList<>();
-            for (String[] p; (p = Campos("Produto " + (itens.size() + 1) + " (Cancelar encerra a lista)", Menu_Vendas.CAMPOS_PRODUTO)) != null; ) {
-                itens.add(tela.Produto(new Menu_Vendas.InfProdutos(), p));
-            }
-            String chave = tela.Emitir(!v[0].equals("65"), v[1], v[2], v[3], v[4].equalsIgnoreCase("S"), itens);
-            if (chave != null) {
-                JOptionPane.showMessageDialog(this, "NOTA GERADA!\nCHAVE DE ACESSO: " + chave + "\nXML: " + chave + "-nfe.xml");
-            }
-        });
-        Item(menu, "NF-e de Compra / Entrada", () -> {
-            String[] v = Campos("NF-e de Compra / Entrada", "Código do Fornecedor (Clientes)", "Natureza da Operação", "Forma de Pagamento (90 = Sem Pagamento)");
-            if (v == null) {
-                return;
-            }
-            Menu_Compras tela = new Menu_Compras();
-            List<Menu_Compras.InfProdutos> itens = new ArrayList<>();
-            for (String[] p; (p = Campos("Produto " + (itens.size() + 1) + " (Cancelar encerra a lista)", Menu_Vendas.CAMPOS_PRODUTO)) != null; ) {
-                itens.add(tela.Produto(p));
-            }
-            String chave = tela.Emitir(v[0], v[1], v[2], itens);
-            if (chave != null) {
-                JOptionPane.showMessageDialog(this, "NOTA GERADA!\nCHAVE DE ACESSO: " + chave + "\nXML: " + chave + "-nfe.xml");
-            }
-        });
-        Item(menu, "Buscar NCM", () -> {
-            String[] v = Campos("Buscar NCM", "Descrição do Produto");
-            if (v != null) {
-                String ncm = new Class_Get_NCM().Pega_NCM(v[0]);
-                JOptionPane.showMessageDialog(this, ncm.isEmpty() ? "NCM NÃO ENCONTRADO!" : "NCM: " + ncm);
-            }
-        });
-        Item(menu, "Impostos Fixos de Venda", () -> {
-            String[] v = Campos("Impostos Fixos de Venda", "CST", "CFOP", "CST PIS", "Valor PIS", "CST COFINS", "Valor COFINS");
-            if (v != null) {
-                new Class_Fixa_Impostos_Venda().UPDATE_TABLE(v[0], v[1], v[2], Menu_Vendas.Num(v[3]), v[4], Menu_Vendas.Num(v[5]));
-                JOptionPane.showMessageDialog(this, "IMPOSTOS FIXOS DE VENDA GRAVADOS!");
             }
         });
         return menu;
@@ -341,6 +248,105 @@ public class Menu_Principal extends JFrame {
             if (v != null) ecf.Nota_Fiscal_Gaucha(v[0], v[1]);
         });
         Item(operacoes, "Armazenar Redução Z", () -> new Class_Armazena_Reducao_Z().Armazena_Reducao_Z());
+        return menu;
+    }
+
+    private JMenu Menu_Fiscal() {
+        JMenu menu = new JMenu("Fiscal");
+        Item(menu, "SPED EFD ICMS/IPI", () -> {
+            String[] v = Campos("SPED EFD ICMS/IPI", "Data inicial (dd/mm/aaaa)", "Data final (dd/mm/aaaa)", "Alíquota DIFAL (%)",
+                    "Inventário (S/N)", "Data do inventário (dd/mm/aaaa)", "Registro C170 (S/N)", "Bloco K (S/N)");
+            SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
+            try {
+                if (v != null && Class_EFD_ICMS_IPI.Sped(df.parse(v[0]), df.parse(v[1]), Double.valueOf(v[2].replace(",", ".")), v[3].equalsIgnoreCase("S"),
+                        v[4].isEmpty() ? null : df.parse(v[4]), v[5].equalsIgnoreCase("S"), v[6].equalsIgnoreCase("S"))) {
+                    JOptionPane.showMessageDialog(this, "ARQUIVO " + new File("EFD-ICMS-IPI.txt").getAbsolutePath() + " GERADO COM SUCESSO!");
+                }
+            } catch (ParseException | NumberFormatException e) {
+                JOptionPane.showMessageDialog(this, "DADOS INVÁLIDOS: " + e.getMessage());
+            }
+        });
+        return menu;
+    }
+
+    private JMenu Menu_Contador() {
+        JMenu menu = new JMenu("Contador");
+        Item(menu, "Enviar Notas ao Contador", () -> {
+            String[] v = Campos("Enviar Notas ao Contador", "Data inicial (dd/mm/aaaa)", "Data final (dd/mm/aaaa)");
+            try {
+                if (v != null) {
+                    Janela_GarroRia.DATA_INICIAL = new SimpleDateFormat("dd/MM/yyyy").parse(v[0]);
+                    Janela_GarroRia.DATA_FINAL = new SimpleDateFormat("dd/MM/yyyy").parse(v[1]);
+                    new Janela_GarroRia(this, true).setVisible(true);
+                }
+            } catch (ParseException e) {
+                JOptionPane.showMessageDialog(this, "DATA INVÁLIDA: " + e.getMessage());
+            }
+        });
+        Item(menu, "Verificar Notas do Dia", () -> new Class_Verifica_Diario().Verifica_Notas_Diario());
+        Item(menu, "Testar E-mail", () -> {
+            try (Connection conn = DriverManager.getConnection(Class_Conexao_Banco_de_Dados.local, "sysdba", "masterkey");
+                    ResultSet rs = conn.createStatement().executeQuery("SELECT * FROM MAIL")) {
+                if (rs.next() && MailTest.EnviaMail(rs.getString("EMAIL"), rs.getString("SENHA"), rs.getString("SMTP"), rs.getInt("PORTA"),
+                        "SIM".equals(rs.getString("SSL")), "SIM".equals(rs.getString("TLS")))) {
+                    JOptionPane.showMessageDialog(this, "E-MAIL DE TESTE ENVIADO COM SUCESSO!");
+                } else {
+                    JOptionPane.showMessageDialog(this, "FALHA AO ENVIAR O E-MAIL DE TESTE! VERIFIQUE AS CONFIGURAÇÕES DE E-MAIL.");
+                }
+            } catch (SQLException e) {
+                JOptionPane.showMessageDialog(this, e.toString());
+            }
+        });
+        return menu;
+    }
+
+    private JMenu Menu_NFe() {
+        JMenu menu = new JMenu("NF-e");
+        Item(menu, "NF-e / NFC-e de Venda", () -> {
+            String[] v = Campos("NF-e / NFC-e de Venda", "Modelo (55 = NF-e, 65 = NFC-e)", "Código do Cliente (NFC-e: pode ficar vazio)",
+                    "Natureza da Operação", "Forma de Pagamento (01 = Dinheiro)", "Venda de Sucata (S/N)");
+            if (v == null) {
+                return;
+            }
+            Menu_Vendas tela = new Menu_Vendas();
+            List<Menu_Vendas.InfProdutos> itens = new ArrayList<>();
+            for (String[] p; (p = Campos("Produto " + (itens.size() + 1) + " (Cancelar encerra a lista)", Menu_Vendas.CAMPOS_PRODUTO)) != null; ) {
+                itens.add(tela.Produto(new Menu_Vendas.InfProdutos(), p));
+            }
+            String chave = tela.Emitir(!v[0].equals("65"), v[1], v[2], v[3], v[4].equalsIgnoreCase("S"), itens);
+            if (chave != null) {
+                JOptionPane.showMessageDialog(this, "NOTA GERADA!\nCHAVE DE ACESSO: " + chave + "\nXML: " + chave + "-nfe.xml");
+            }
+        });
+        Item(menu, "NF-e de Compra / Entrada", () -> {
+            String[] v = Campos("NF-e de Compra / Entrada", "Código do Fornecedor (Clientes)", "Natureza da Operação", "Forma de Pagamento (90 = Sem Pagamento)");
+            if (v == null) {
+                return;
+            }
+            Menu_Compras tela = new Menu_Compras();
+            List<Menu_Compras.InfProdutos> itens = new ArrayList<>();
+            for (String[] p; (p = Campos("Produto " + (itens.size() + 1) + " (Cancelar encerra a lista)", Menu_Vendas.CAMPOS_PRODUTO)) != null; ) {
+                itens.add(tela.Produto(p));
+            }
+            String chave = tela.Emitir(v[0], v[1], v[2], itens);
+            if (chave != null) {
+                JOptionPane.showMessageDialog(this, "NOTA GERADA!\nCHAVE DE ACESSO: " + chave + "\nXML: " + chave + "-nfe.xml");
+            }
+        });
+        Item(menu, "Buscar NCM", () -> {
+            String[] v = Campos("Buscar NCM", "Descrição do Produto");
+            if (v != null) {
+                String ncm = new Class_Get_NCM().Pega_NCM(v[0]);
+                JOptionPane.showMessageDialog(this, ncm.isEmpty() ? "NCM NÃO ENCONTRADO!" : "NCM: " + ncm);
+            }
+        });
+        Item(menu, "Impostos Fixos de Venda", () -> {
+            String[] v = Campos("Impostos Fixos de Venda", "CST", "CFOP", "CST PIS", "Valor PIS", "CST COFINS", "Valor COFINS");
+            if (v != null) {
+                new Class_Fixa_Impostos_Venda().UPDATE_TABLE(v[0], v[1], v[2], Menu_Vendas.Num(v[3]), v[4], Menu_Vendas.Num(v[5]));
+                JOptionPane.showMessageDialog(this, "IMPOSTOS FIXOS DE VENDA GRAVADOS!");
+            }
+        });
         return menu;
     }
 
