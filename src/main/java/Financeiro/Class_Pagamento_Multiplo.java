@@ -80,7 +80,7 @@ public class Class_Pagamento_Multiplo {
     public void Paga_Multiplas_Dividas() {
 
         int contador;
-        int num = 0, posicao, i;
+        int num = 0, num_divida = 0, posicao, i;
         String codigo_divida, codigo_parcela;
         contador = Codigos_Parcelas.length();
 
@@ -103,7 +103,8 @@ public class Class_Pagamento_Multiplo {
             if (Codigos_Parcelas.substring(i, i + 1).equals(";")) {
                 posicao = i + 1;
                 codigo_parcela = Codigos_Parcelas.substring(num, posicao - 1).replaceAll("[^0-9]", "");
-                codigo_divida = Codigos_Dividas.substring(num, posicao - 1).replaceAll("[^0-9]", "");
+                codigo_divida = Codigos_Dividas.substring(num_divida, Codigos_Dividas.indexOf(";", num_divida)).replaceAll("[^0-9]", "");
+                num_divida = Codigos_Dividas.indexOf(";", num_divida) + 1;
                 System.out.println(codigo_divida);
                 num = posicao;
                 //---------------------BUSCA DADOS DO CLIENTE--------------------------------

@@ -64,7 +64,7 @@ public final class Class_Procurar_Cliente {
     }
     
     public ResultSet procuraFantasiaPagar(String nome) {
-         String sql = "SELECT * FROM CONTAS_PAGAR INNER JOIN CLIENTES ON CONTAS_PAGAR.ID_CLIENTE = CLIENTES.CLIENTE_ID WHERE UPPER(CLIENTE_NOME) LIKE UPPER(?)";
+         String sql = "SELECT * FROM CONTAS_PAGAR INNER JOIN CLIENTES ON CONTAS_PAGAR.ID_CLIENTE = CLIENTES.CLIENTE_ID WHERE UPPER(CLIENTE_NOME_FANTASIA) LIKE UPPER(?)";
         ResultSet rs = null;
         try {           
             PreparedStatement pst = conn.prepareStatement(sql);

@@ -80,9 +80,9 @@ public class Class_Recebimento_Multiplo {
     public void Recebe_Multiplas_Dividas() {
 
         int contador;
-        int num = 0, posicao, i;
+        int num = 0, num_divida = 0, posicao, i;
         String codigo_divida, codigo_parcela;
-        contador = Codigos_Dividas.length();
+        contador = Codigos_Parcelas.length();
 
         Class_Atualiza_Recebimento_Total update = new Class_Atualiza_Recebimento_Total();
         Class_Historico_de_Recebimentos hist = new Class_Historico_de_Recebimentos();
@@ -103,7 +103,8 @@ public class Class_Recebimento_Multiplo {
             if (Codigos_Parcelas.substring(i, i + 1).equals(";")) {
                 posicao = i + 1;
                 codigo_parcela = Codigos_Parcelas.substring(num, posicao - 1).replaceAll("[^0-9]", "");
-                codigo_divida = Codigos_Dividas.substring(num, posicao - 1).replaceAll("[^0-9]", "");
+                codigo_divida = Codigos_Dividas.substring(num_divida, Codigos_Dividas.indexOf(";", num_divida)).replaceAll("[^0-9]", "");
+                num_divida = Codigos_Dividas.indexOf(";", num_divida) + 1;
 
                 num = posicao;
                 //---------------------BUSCA DADOS DO CLIENTE--------------------------------

@@ -1,0 +1,25 @@
+package Relatorios;
+
+import RenviTec.Class_Conexao_Banco_de_Dados;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+
+public final class Class_Relatorio_Geral_Contas_A_Receber {
+    private static Connection con;
+
+    public static Connection getConexao() {
+
+        String driver = "org.firebirdsql.jdbc.FBDriver";
+        String url = Class_Conexao_Banco_de_Dados.local;
+        String login = "sysdba";
+        String senha = "masterkey";
+
+        try {
+            Class.forName(driver);
+            con = DriverManager.getConnection(url, login, senha);
+        } catch (ClassNotFoundException | SQLException e) {}
+        return con;
+    }
+}
