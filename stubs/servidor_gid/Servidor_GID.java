@@ -37,7 +37,7 @@ public class Servidor_GID implements IntegracaoGidSoap {
 
     public static final String HOST = "secweb.zendetro.com.br";
     static final int PAGINA = 5;
-    static final long DISPONIVEL = 1, RESERVADA = 2, VENDIDA = 3;
+    public static final long DISPONIVEL = 1, RESERVADA = 2, VENDIDA = 3;
 
     final Map<Long, String[]> pecas = new TreeMap<>();
     final Map<Long, Long> situacao = new HashMap<>();
@@ -81,6 +81,10 @@ public class Servidor_GID implements IntegracaoGidSoap {
         Servidor_GID servico = new Servidor_GID(Path.of("stubs/servidor_gid/estoque.csv"), Path.of("stubs/servidor_gid/grupos.csv"));
         Iniciar(servico, args[0], args[1], args.length > 2 ? Integer.parseInt(args[2]) : 443);
         System.out.println("GID stand-in at https://" + HOST + "/cdv/IntegracaoGidSoap");
+    }
+
+    public synchronized long Situacao(Long codigo) {
+        return situacao.get(codigo);
     }
 
     private String Campo(String[] peca, String nome) {

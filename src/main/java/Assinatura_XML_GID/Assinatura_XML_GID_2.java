@@ -50,7 +50,7 @@ public class Assinatura_XML_GID_2 {
                     }
                 }
             }
-            PrivateKey chave = (PrivateKey) ks.getKey(alias, senhaPin.toCharArray());
+            PrivateKey chave = (PrivateKey) ks.getKey(alias, senhaPin == null ? new char[0] : senhaPin.toCharArray());
             X509Certificate certificado = (X509Certificate) ks.getCertificate(alias);
 
             DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();

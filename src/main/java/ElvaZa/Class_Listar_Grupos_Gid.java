@@ -254,7 +254,7 @@ public class Class_Listar_Grupos_Gid {
                     nome_grupo = (Element) nodeList_nome_grupo.item(i);
                     codigo_grupo=(Element)nodeList_codigo_grupo.item(i);
                     situacao_grupo=(Element)nodeList_situacao_grupo.item(i);
-                    update_grupo=(Element)nodeList_data_update_grupo.item(i);
+                    update_grupo=(Element)((Element)nodeList_tag_grupo.item(i)).getElementsByTagName("DTH_ATUALIZACAO").item(0);
                     this.Insert_Grupo(codigo_grupo.getTextContent(),nome_grupo.getTextContent(),situacao_grupo.getTextContent(), update_grupo.getTextContent());
                     
                     NodeList nodeList_subgrupo=nodeList_subgrupos.item(i).getChildNodes();
@@ -264,7 +264,7 @@ public class Class_Listar_Grupos_Gid {
                         nome_subgrupo = (Element) nodeList_nome_subgrupo.item(y);
                         codigo_subgrupo=(Element)nodeList_codigo_subgrupo.item(y);
                         situacao_subgrupo=(Element)nodeList_situacao_subgrupo.item(y);
-                        update_subgrupo=(Element)nodeList_data_update_subgrupo.item(y);
+                        update_subgrupo=(Element)((Element)nodeList_nome_subgrupo.item(y).getParentNode()).getElementsByTagName("DTH_ATUALIZACAO").item(0);
                         this.Insert_SubGrupo(codigo_grupo.getTextContent(),codigo_subgrupo.getTextContent(),nome_subgrupo.getTextContent(),situacao_subgrupo.getTextContent(), update_subgrupo.getTextContent());
                     }
                     y_anterior=armazena_y;                    

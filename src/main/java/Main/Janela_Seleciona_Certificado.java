@@ -13,7 +13,7 @@ import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 
 //LISTA OS CERTIFICADOS COM CHAVE DO REPOSITORIO DO WINDOWS (Windows-MY) E GUARDA O ESCOLHIDO
-//EM Menu_Principal.CERTIFICADO_DIGITAL E EM TIPO_CERTIFICADO_DIGITAL.REPOSITORIO
+//EM Menu_Principal.CERTIFICADO_DIGITAL E EM TIPO_CERTIFICADO_DIGITAL.REPOSITORIO, COM A SENHA (PIN) EM SENHA_PIN
 public class Janela_Seleciona_Certificado extends JDialog {
 
     private Connection conn = null;
@@ -62,6 +62,10 @@ public class Janela_Seleciona_Certificado extends JDialog {
             try {
                 stmt.executeUpdate("UPDATE TIPO_CERTIFICADO_DIGITAL SET REPOSITORIO = '"
                         + Menu_Principal.CERTIFICADO_DIGITAL.replace("'", "\"") + "'");
+                String pin = JOptionPane.showInputDialog(this, "SENHA (PIN) DO CERTIFICADO DIGITAL:");
+                if (pin != null) {
+                    stmt.executeUpdate("UPDATE TIPO_CERTIFICADO_DIGITAL SET SENHA_PIN = '" + pin.replace("'", "''") + "'");
+                }
             } catch (SQLException e) {
                 JOptionPane.showMessageDialog(null, e.toString());
             }

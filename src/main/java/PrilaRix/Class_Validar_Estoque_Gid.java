@@ -213,8 +213,8 @@ public class Class_Validar_Estoque_Gid {
                 NodeList nodeList_status          = doc.getDocumentElement().getElementsByTagName("COD_STATUS");
                 NodeList nodeList_nome            = doc.getDocumentElement().getElementsByTagName("NOME_STATUS");
                 NodeList nodeList_codigo          = doc.getDocumentElement().getElementsByTagName("COD_ESTOQUE");
-                NodeList nodeList_mensagem_baixa  = doc.getDocumentElement().getElementsByTagName("TXT_MENSAGEM_BAIXA");
-                NodeList nodeList_mensagem_baixa_reduzida  = doc.getDocumentElement().getElementsByTagName("TXT_MENSAGEM_BAIXA_REDUZIDA");
+                NodeList nodeList_mensagem_baixa  = doc.getDocumentElement().getElementsByTagName("MENSAGEM_BAIXA");
+                NodeList nodeList_mensagem_baixa_reduzida  = doc.getDocumentElement().getElementsByTagName("MENSAGEM_BAIXA_REDUZIDA");
 
                 if (nodeList_erro.getLength() > 0) {
 

@@ -45,6 +45,7 @@ public final class Banco_Teste {
     public static synchronized void Atualizado() throws IOException, InterruptedException {
         if (!atualizado) {
             Novo();
+            Dialogos.Iniciar();
             new Class_Atualiza_Banco_de_Dados().AtualizaBD();
             atualizado = true;
         }
