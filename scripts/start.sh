@@ -5,9 +5,13 @@ set -e
 cd "$(dirname "$0")/.."
 scripts/setup-db.sh
 mvn -B -q compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt
-# stand-in of viacep.com.br (stubs/viacep), stopped when the program ends
+# stand-ins (stubs/), stopped when the program ends: viacep.com.br, the GID service
 java -cp "target/classes:$(cat target/classpath.txt)" viacep.Servidor_ViaCEP stubs/viacep/ceps.csv &
-trap "kill $! 2>/dev/null" EXIT
+pids=$!
+java -Djdk.net.hosts.file=stubs/hosts -cp "target/classes:$(cat target/classpath.txt)" \
+    servidor_gid.Servidor_GID "$HOME/IBRSOFT_CDV/Servidores.p12" ibrsoft &
+pids="$pids $!"
+trap "kill $pids 2>/dev/null" EXIT
 java -Duser.language=pt -Duser.country=BR -Dfile.encoding=UTF-8 \
     -Djdk.net.hosts.file=stubs/hosts \
     -cp "target/classes:$(cat target/classpath.txt)" Main.Menu_Principal
