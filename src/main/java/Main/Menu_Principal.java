@@ -93,7 +93,6 @@ public class Menu_Principal extends JFrame {
         barra.add(Menu_Utilitarios());
         barra.add(Menu_Certificado());
         barra.add(Menu_Cadastros());
-        barra.add(Menu_Cheques());
         barra.add(Menu_ECF());
         barra.add(Menu_Fiscal());
         barra.add(Menu_Contador());
@@ -220,18 +219,6 @@ public class Menu_Principal extends JFrame {
                 + "\nTIPO DE IMPRESSÃO: " + new Class_Opcoes_Impressao().Opcoes_Impressao()
                 + "\nIMPRESSÃO EM PDF: " + new Class_Opcoes_Impressao().Impressao_PDF(),
                 "CONFIGURAÇÕES", JOptionPane.INFORMATION_MESSAGE));
-        return menu;
-    }
-
-    private JMenu Menu_Cheques() {
-        JMenu menu = new JMenu("Financeiro");
-        Item(menu, "Cheques", () -> {
-            String[] v = Campos("Cheques", "Número (ID) do Cheque:");
-            if (v != null) {
-                Visualizar_Cheque.Search_cheq = v[0];
-                new Visualizar_Cheque().setVisible(true);
-            }
-        });
         return menu;
     }
 
@@ -473,6 +460,13 @@ public class Menu_Principal extends JFrame {
                 e.EstornaDivida(v[0], v[3]);
                 e.ExcluiHistorico(v[0]);
                 e.InsereEstorno(v[1], v[0], v[2], LocalDate.now().toString(), v[3], v[5], v[6], v[4]);
+            }
+        });
+        Item(menu, "Cheques", () -> {
+            String[] v = Campos("Cheques", "Número (ID) do Cheque:");
+            if (v != null) {
+                Visualizar_Cheque.Search_cheq = v[0];
+                new Visualizar_Cheque().setVisible(true);
             }
         });
         return menu;
