@@ -52,6 +52,8 @@ import java.util.List;
 import nfe.Class_Get_NCM;
 import vendas.Class_Fixa_Impostos_Venda;
 import vendas.Menu_Vendas;
+import nfe.Class_Gera_XML_Estorno;
+import vendas.Class_Gera_DANFCE;
 
 //JANELA PRINCIPAL DO SISTEMA: UM MENU POR AREA, UM ITEM POR TAREFA
 public class Menu_Principal extends JFrame {
@@ -346,6 +348,17 @@ public class Menu_Principal extends JFrame {
                 new Class_Fixa_Impostos_Venda().UPDATE_TABLE(v[0], v[1], v[2], Menu_Vendas.Num(v[3]), v[4], Menu_Vendas.Num(v[5]));
                 JOptionPane.showMessageDialog(this, "IMPOSTOS FIXOS DE VENDA GRAVADOS!");
             }
+        });
+        Item(menu, "Estorno de NF-e", () -> {
+            String[] v = Campos("Estorno de NF-e", "Chave de Acesso da NF-e", "Motivo do Estorno", "PIN do Certificado",
+                    "Tipo da Operação (0 = Entrada, 1 = Saída)");
+            if (v != null && new Class_Gera_XML_Estorno().gerarXML(v[2], v[3], v[0], v[1]) != null) {
+                JOptionPane.showMessageDialog(this, "ESTORNO GERADO!\nCHAVE DE ACESSO: " + Class_Gera_XML_Estorno.CHAVE_NFE + "\nXML: enviNFe.xml");
+            }
+        });
+        Item(menu, "Imprimir DANFCE", () -> {
+            String[] v = Campos("Imprimir DANFCE", "Chave de Acesso da NFC-e");
+            if (v != null) Class_Gera_DANFCE.DANFCE(v[0]);
         });
         return menu;
     }

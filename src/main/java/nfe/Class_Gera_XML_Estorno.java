@@ -173,7 +173,7 @@ public class Class_Gera_XML_Estorno {
                 emit.setXFant(removeAccents(Get_Data("EMPRESA_FANTASIA")).trim());
                 emit.getEnderEmit().setXLgr(removeAccents(Get_Data("EMPRESA_LOGRADOURO")).trim());
                 emit.getEnderEmit().setNro(Get_Data("EMPRESA_NUMERO").trim());
-                emit.getEnderEmit().setXBairro(removeAccents(Get_Data("EMPRESA_NUMERO")).trim());
+                emit.getEnderEmit().setXBairro(removeAccents(Get_Data("EMPRESA_BAIRRO")).trim());
                 emit.getEnderEmit().setCMun(Get_Data("EMPRESA_IBGE").trim());
                 emit.getEnderEmit().setXMun(removeAccents(Get_Data("EMPRESA_CIDADE")).trim());
                 emit.getEnderEmit().setUF(TUfEmi.fromValue(Get_Data("EMPRESA_ESTADO").trim()));
@@ -964,7 +964,7 @@ public class Class_Gera_XML_Estorno {
                     if (rs.getString("PROD_POSSUI_IPI").equals("S")) {
                         TIpi ipi = new TIpi();
                         JAXBElement<TIpi> element_IPI = (new ObjectFactory()).createTNFeInfNFeDetImpostoIPI(ipi);
-                        det.getImposto().getContent().add(element_IPI);
+                        det.getImposto().getContent().add(1, element_IPI);
                         TIpi.IPITrib ipitrib = new TIpi.IPITrib();
                         ipi.setIPITrib(ipitrib);
 
