@@ -18,6 +18,17 @@ class Class_Gera_DANFCETest {
 
     static final String CHAVE = "43261211222333000181650010000000071000000074";
 
+    //O PDF E ABERTO NO VISUALIZADOR DO SISTEMA (Desktop.open), QUE HERDA A SAIDA DESTE JVM: FECHA O DESTE ARQUIVO
+    static void Fecha_Visualizador(String pdf) throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            if (ProcessHandle.allProcesses().filter(p -> p.info().commandLine().orElse("").endsWith(pdf))
+                    .map(ProcessHandle::destroy).reduce(false, Boolean::logicalOr)) {
+                return;
+            }
+            Thread.sleep(250);
+        }
+    }
+
     @Test
     void DanfceDoXmlAutorizadoEmPdfComItensEChave() throws Exception {
         Dialogos.Iniciar();
@@ -44,6 +55,7 @@ class Class_Gera_DANFCETest {
                 + "</infNFe></NFe><protNFe versao=\"4.00\"><infProt><nProt>143260000000077</nProt></infProt></protNFe></nfeProc>");
 
         Class_Gera_DANFCE.DANFCE("NFCe" + CHAVE);
+        Fecha_Visualizador(new File("pdfs/DANFE.pdf").getAbsolutePath());
 
         assertFalse(Dialogos.Todas().contains("DANFE error"), Dialogos.Todas());
         assertTrue(new File("qrcode.png").isFile());
