@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.concurrent.ConcurrentLinkedDeque;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
-import javax.swing.SwingUtilities;
+import javax.swing.Timer;
 import javax.swing.text.JTextComponent;
 
 /**
@@ -60,7 +60,9 @@ public final class Dialogos {
         mensagens.add(texto.toString().trim());
         JOptionPane pane = Pane(dialogo);
         Object resposta = respostas.poll();
-        SwingUtilities.invokeLater(() -> {
+        // a moment later, so that a modal show() called off the event thread has started its own
+        // event loop before an answer opens another modal dialog inside ours
+        Timer depois = new Timer(100, e -> {
             if (pane != null && resposta instanceof String && pane.getWantsInput()) {
                 pane.setInputValue(resposta);
                 pane.setValue(JOptionPane.OK_OPTION);
@@ -70,6 +72,8 @@ public final class Dialogos {
                 dialogo.dispose();
             }
         });
+        depois.setRepeats(false);
+        depois.start();
     }
 
     private static void Textos(Container c, StringBuilder texto) {
