@@ -587,8 +587,8 @@ public class Class_Arquivo_Remessa_HSBC {
                     remessa.set_Detalhe_Endereco_Sacado(Rs.getString("TRANS_ENDERECO_SACADO"));
                     remessa.set_Detalhe_Instrucao_Nao_Recebimento();
                     remessa.set_Detalhe_Bairro_Sacado(Rs.getString("TRANS_BAIRRO_SACADO"));
-                    remessa.set_Detalhe_Cep_Sacado(Rs.getString("TRANS_CEP").substring(0, 5));
-                    remessa.set_Detalhe_Sufixo_Cep_Sacado(Rs.getString("TRANS_CEP").substring(5, 8));
+                    remessa.set_Detalhe_Cep_Sacado(String.format("%08d", Rs.getInt("TRANS_CEP")).substring(0, 5));
+                    remessa.set_Detalhe_Sufixo_Cep_Sacado(String.format("%08d", Rs.getInt("TRANS_CEP")).substring(5, 8));
                     remessa.set_Detalhe_Cidade_Sacado(Rs.getString("TRANS_CIDADE"));
                     remessa.set_Detalhe_UF_Sacado(Rs.getString("TRANS_UF"));
                     remessa.set_Detalhe_Nome_Sacador_Avalista();

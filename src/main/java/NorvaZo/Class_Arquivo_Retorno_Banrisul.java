@@ -262,8 +262,8 @@ public final class  Class_Arquivo_Retorno_Banrisul {
     private boolean Salva_Banco_Dados(String codigo_cedente,String numero_boleto,String codigo_ocorrencia,String data_ocorrencia,String data_vencimento, String valor_titulo,String tipo_boleto, String valor_pago,String valor_juros ){
         boolean sucesso = false;
         try {
-            String date_ocorrencia = data_ocorrencia.substring(0, 2)+"."+data_ocorrencia.substring(2, 4)+"."+"20"+data_ocorrencia.substring(4, 6);
-            String date_vencimento = data_vencimento.substring(0, 2)+"."+data_vencimento.substring(2, 4)+"."+"20"+data_vencimento.substring(4, 6);
+            String date_ocorrencia = "20"+data_ocorrencia.substring(4, 6)+"-"+data_ocorrencia.substring(2, 4)+"-"+data_ocorrencia.substring(0, 2);
+            String date_vencimento = "20"+data_vencimento.substring(4, 6)+"-"+data_vencimento.substring(2, 4)+"-"+data_vencimento.substring(0, 2);
             Double Valor_Titulo = Double.parseDouble(valor_titulo.replace(",", "."));
             Double Valor_Pago = Double.parseDouble(valor_pago.replace(",", "."));
             Double Valor_Juros = Double.parseDouble(valor_juros.replace(",", "."));

@@ -108,7 +108,7 @@ public class Class_Boleto_Banco_Brasil_Carnes_17 {
 
         ContaBancaria contaBancaria = new ContaBancaria(BancosSuportados.BANCO_DO_BRASIL.create());
         contaBancaria.setNumeroDaConta(new NumeroDaConta(Integer.valueOf(Integer.parseInt(numero_convenio))));
-        contaBancaria.setCarteira(new Carteira(Integer.valueOf(18)));
+        contaBancaria.setCarteira(new Carteira(Integer.valueOf(17)));
         contaBancaria.setAgencia(new Agencia(Integer.valueOf(agen)));
 
         Titulo titulo = new Titulo(contaBancaria, sacado, cedente);

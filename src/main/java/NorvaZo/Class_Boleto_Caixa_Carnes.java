@@ -232,7 +232,7 @@ public class Class_Boleto_Caixa_Carnes {
                             removeAccents(titular), //HEADER_NOME_EMPRESA
                             df.format(c.getTime()), //HEADER_DATA_GRAVACAO
                             agencia + numeroConta + digito,  //TRANS_CODIGO_CEDENTE
-                            numero_documento, //TRANS_NUMERO_BOLETO
+                            String.valueOf(retornaNumDoc()), //TRANS_NUMERO_BOLETO
                             numero_documento + DV, //TRANS_NOSSO_NUMERO
                             df.format(vencimento), //TRANS_VENCIMENTO
                             valor, //TRANS_VALOR_TITULO
@@ -383,7 +383,7 @@ public class Class_Boleto_Caixa_Carnes {
                                         trans_cidade,
                                         trans_uf,
                                         trans_dias_protesto,
-                                        "BANCO BANRISUL",
+                                        "BANCO CAIXA",
                                         primeira_instrucao
                                        };
         try (PreparedStatement ps = stmt.getConnection().prepareStatement("INSERT INTO BOLETOS_REGISTRADOS (HEADER_CODIGO_CEDENTE,HEADER_NOME_EMPRESA,HEADER_DATA_GRAVACAO,TRANS_CODIGO_CEDENTE,TRANS_NUMERO_BOLETO,TRANS_NOSSO_NUMERO,TRANS_VENCIMENTO,TRANS_VALOR_TITULO,TRANS_DATA_EMISSAO,TRANS_TIPO_PESSOA,TRANS_NUMERO_DOCUMENTO,TRANS_NOME_SACADO,TRANS_ENDERECO_SACADO,TRANS_MORA,TRANS_MULTA_DIA,TRANS_CEP,TRANS_CIDADE,TRANS_UF,TRANS_DIAS_PROTESTO,BANCO,COD_PRIMEIRA_INSTRUCAO)"

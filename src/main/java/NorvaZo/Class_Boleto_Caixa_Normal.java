@@ -246,7 +246,7 @@ public class Class_Boleto_Caixa_Normal {
 
         if (boleto_registrado == 1) {
 
-            Insere_Boletos_Registrados(agencia + numeroConta + digito, removeAccents(titular), df.format(c.getTime()), agencia + numeroConta + digito, numero_documento, numero_documento + DV, df.format(vencimento), valor, df.format(c.getTime()), tipo_pessoa, cpfpagador.replaceAll("[^0-9]", ""), removeAccents(pagador), removeAccents(logradouro), mora, multa, Integer.parseInt(cep.replaceAll("[^0-9]", "")), removeAccents(cidade), estado, dias_protesto, primeira_instrucao);
+            Insere_Boletos_Registrados(agencia + numeroConta + digito, removeAccents(titular), df.format(c.getTime()), agencia + numeroConta + digito, String.valueOf(retornaNumDoc()), numero_documento + DV, df.format(vencimento), valor, df.format(c.getTime()), tipo_pessoa, cpfpagador.replaceAll("[^0-9]", ""), removeAccents(pagador), removeAccents(logradouro), mora, multa, Integer.parseInt(cep.replaceAll("[^0-9]", "")), removeAccents(cidade), estado, dias_protesto, primeira_instrucao);
 
         }
 
@@ -366,7 +366,7 @@ public class Class_Boleto_Caixa_Normal {
 
     public void Insere_Boletos_Registrados(String header_codigo_cedente, String header_nome_empresa, String header_data_gravacao, String trans_codigo_cedente, String trans_numero_boleto, String trans_nosso_numero, String trans_vencimento, Double trans_valor_titulo, String trans_data_emissao, String trans_tipo_pessoa, String trans_numero_documento, String trans_nome_sacado, String trans_endereco_sacado, Double trans_mora, Double trans_multa_dia, Integer trans_cep, String trans_cidade, String trans_uf, Integer trans_dias_protesto, String primeira_instrucao) {
 
-        try (PreparedStatement ps = stmt.getConnection().prepareStatement("INSERT INTO BOLETOS_REGISTRADOS (HEADER_CODIGO_CEDENTE,HEADER_NOME_EMPRESA,HEADER_DATA_GRAVACAO,TRANS_CODIGO_CEDENTE,TRANS_NUMERO_BOLETO,TRANS_NOSSO_NUMERO,TRANS_VENCIMENTO,TRANS_VALOR_TITULO,TRANS_DATA_EMISSAO,TRANS_TIPO_PESSOA,TRANS_NUMERO_DOCUMENTO,TRANS_NOME_SACADO,TRANS_ENDERECO_SACADO,TRANS_MORA,TRANS_MULTA_DIA,TRANS_CEP,TRANS_CIDADE,TRANS_UF,TRANS_DIAS_PROTESTO,BANCO,COD_PRIMEIRA_INSTRUCAO)VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,'BANCO BANRISUL',?)")) {
+        try (PreparedStatement ps = stmt.getConnection().prepareStatement("INSERT INTO BOLETOS_REGISTRADOS (HEADER_CODIGO_CEDENTE,HEADER_NOME_EMPRESA,HEADER_DATA_GRAVACAO,TRANS_CODIGO_CEDENTE,TRANS_NUMERO_BOLETO,TRANS_NOSSO_NUMERO,TRANS_VENCIMENTO,TRANS_VALOR_TITULO,TRANS_DATA_EMISSAO,TRANS_TIPO_PESSOA,TRANS_NUMERO_DOCUMENTO,TRANS_NOME_SACADO,TRANS_ENDERECO_SACADO,TRANS_MORA,TRANS_MULTA_DIA,TRANS_CEP,TRANS_CIDADE,TRANS_UF,TRANS_DIAS_PROTESTO,BANCO,COD_PRIMEIRA_INSTRUCAO)VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,'BANCO CAIXA',?)")) {
 
             ps.setString(1, header_codigo_cedente);
             ps.setString(2, header_nome_empresa);

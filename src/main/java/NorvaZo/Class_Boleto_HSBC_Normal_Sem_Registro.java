@@ -104,7 +104,6 @@ public class Class_Boleto_HSBC_Normal_Sem_Registro {
         
         ParametrosBancariosMap	parametrosBancarios = new ParametrosBancariosMap();
         titulo.setParametrosBancarios(new ParametrosBancariosMap(ParametroHSBC.IDENTIFICADOR_CNR,TipoIdentificadorCNR.COM_VENCIMENTO.getConstante()));
-	titulo.setParametrosBancarios(parametrosBancarios);  
 
         Boleto boleto = new Boleto(titulo);  
         //Mandando informacoes pro boleto
