@@ -117,7 +117,7 @@ public class Menu_Principal extends JFrame {
             try {
                 String b = c.get("NOME_BANCO"), tit = c.get("TITULAR"), cnpj = c.get("CNPJ").replaceAll("[^0-9]", ""), nome = k.get("CLIENTE_NOME"), cpf = k.get("CLIENTE_CPF_CNPJ"),
                         uf = k.get("CLIENTE_UF"), cid = k.get("CLIENTE_CIDADE"), cep = k.get("CLIENTE_CEP"), bai = k.get("CLIENTE_BAIRRO"), log = k.get("CLIENTE_LOGRADOURO"),
-                        num = k.get("CLIENTE_NUMERO"), nc = c.get("NUMERO_CONTA"), ag = c.get("NUMERO_AGENCIA"), dg = c.get("DIGITO_VERIFICADOR"), ins = v[6],
+                        num = k.get("CLIENTE_NUMERO"), nc = c.get("NUMERO_CONTA").split("-")[0], ag = c.get("NUMERO_AGENCIA").replaceAll("[^0-9]", ""), dg = c.get("DIGITO_VERIFICADOR"), ins = v[6],
                         conv = c.get("NUMERO_CONVENIO"), vari = c.get("VARIACAO"), range = c.get("NUMERO_RANGE"), agora = new SimpleDateFormat("dd_MM_yyyy_HH_mm_ss").format(new Date());
                 Date venc = new SimpleDateFormat("dd/MM/yyyy").parse(v[3]);
                 Double valor = Double.valueOf(v[4].replace(",", "."));
@@ -173,16 +173,24 @@ public class Menu_Principal extends JFrame {
         Item(menu, "Emitir Boleto", () -> emitir.accept(false));
         Item(menu, "Emitir Carnê", () -> emitir.accept(true));
         Item(menu, "Gerar Arquivo de Remessa", () -> {
-            String[] v = Campos("Arquivo de Remessa", "Banco (BB, BANRISUL, BRADESCO, HSBC, SICREDI)", "Data de Emissão (DDMMAA)");
-            if (v != null) {
+            String[] v = Campos("Arquivo de Remessa", "Banco (BB, BANRISUL, BRADESCO, HSBC, SICREDI)", "Data de Emissão (dd/mm/aaaa)");
+            if (v == null) {
+                return;
+            }
+            try {
+                //BB E SICREDI PROCURAM A DATA DE GRAVACAO (AAAAMMDD), OS OUTROS A DATA DE EMISSAO (DDMMAA)
+                Date d = new SimpleDateFormat("dd/MM/yyyy").parse(v[1]);
+                String data = new SimpleDateFormat(v[0].equalsIgnoreCase("BB") || v[0].equalsIgnoreCase("SICREDI") ? "yyyyMMdd" : "ddMMyy").format(d);
                 switch (v[0].toUpperCase()) {
-                    case "BB" -> new Class_Arquivo_Remessa_Banco_Brasil().GerarArquivo(v[1]);
-                    case "BANRISUL" -> new Class_Arquivo_Remessa_Banrisul().GerarArquivo(v[1]);
-                    case "BRADESCO" -> new Class_Arquivo_Remessa_Bradesco().GerarArquivo(v[1]);
-                    case "HSBC" -> new Class_Arquivo_Remessa_HSBC().GerarArquivo(v[1]);
-                    case "SICREDI" -> new Class_Arquivo_Remessa_Sicredi().GerarArquivo(v[1]);
+                    case "BB" -> new Class_Arquivo_Remessa_Banco_Brasil().GerarArquivo(data);
+                    case "BANRISUL" -> new Class_Arquivo_Remessa_Banrisul().GerarArquivo(data);
+                    case "BRADESCO" -> new Class_Arquivo_Remessa_Bradesco().GerarArquivo(data);
+                    case "HSBC" -> new Class_Arquivo_Remessa_HSBC().GerarArquivo(data);
+                    case "SICREDI" -> new Class_Arquivo_Remessa_Sicredi().GerarArquivo(data);
                     default -> JOptionPane.showMessageDialog(this, "BANCO INVÁLIDO!");
                 }
+            } catch (ParseException e) {
+                JOptionPane.showMessageDialog(this, e.toString());
             }
         });
         Item(menu, "Ler Arquivo de Retorno Banrisul", () -> {
