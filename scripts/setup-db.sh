@@ -2,7 +2,8 @@
 # Firebird for IBRSOFT CDV: installs Debian's firebird3.0-server when missing, starts it,
 # sets the SYSDBA password the program uses (masterkey), creates the database file when
 # missing and applies scripts/schema.sql (the tables TorneNor does not create); then makes the
-# certificate of the Windows store stand-in when missing (scripts/setup-certificado.sh).
+# certificate of the Windows store stand-in when missing (scripts/setup-certificado.sh) and the
+# TLS certificate of the stand-in servers with NFeCacerts (scripts/setup-servidores.sh).
 # Usage: scripts/setup-db.sh [database file]   (default: the file named in LocalBD.cfg)
 set -e
 cd "$(dirname "$0")/.."
@@ -32,3 +33,4 @@ if [ ! -f "$banco" ]; then
 fi
 
 scripts/setup-certificado.sh "$banco"
+scripts/setup-servidores.sh
