@@ -27,8 +27,8 @@ public final class Sefaz_Teste {
         Banco_Teste.Atualizado();
         try (Connection c = Banco_Teste.Conexao()) {
             c.createStatement().executeUpdate("DELETE FROM SYLENIX");
-            c.createStatement().executeUpdate("INSERT INTO SYLENIX (EMPRESA_RAZAO, EMPRESA_CNPJ, EMPRESA_ESTADO) "
-                    + "VALUES ('AUTO PECAS TESTE LTDA', '11222333000181', 'RS')");
+            c.createStatement().executeUpdate("INSERT INTO SYLENIX (EMPRESA_RAZAO, EMPRESA_CNPJ, EMPRESA_ESTADO, EMPRESA_IBGE) "
+                    + "VALUES ('AUTO PECAS TESTE LTDA', '11222333000181', 'RS', '4314902')");
         }
         Menu_Principal.CERTIFICADO_DIGITAL = Certificado_Teste.Novo("AUTO PECAS TESTE LTDA:11222333000181", "-validity", "30");
         Files.copy(new File(Banco_Teste.PROJETO, "NFeCacerts").toPath(), new File("NFeCacerts").toPath(),
