@@ -82,6 +82,9 @@ import WeldeTra.Class_Cancelar_Reserva_Estoque_Gid;
 import vendas.Class_Armazena_Reserva_Estoque;
 import nfe.Class_Gera_XML_Estorno;
 import vendas.Class_Gera_DANFCE;
+import nfe.Class_Consulta_Retorno_XML;
+import nfe.Class_Verifica_Sefaz_Contingencia;
+import vendas.Class_Gera_XML_Envio_Vendas;
 
 //JANELA PRINCIPAL DO SISTEMA: UM MENU POR AREA, UM ITEM POR TAREFA
 public class Menu_Principal extends JFrame {
@@ -379,6 +382,20 @@ public class Menu_Principal extends JFrame {
             String[] v = Campos("Imprimir DANFCE", "Chave de Acesso da NFC-e");
             if (v != null) Class_Gera_DANFCE.DANFCE(v[0]);
         });
+        Item(menu, "Consultar Retorno da Autorização", () -> {
+            String[] v = Campos("Consultar Retorno da Autorização", "Modelo (55 = NF-e, 65 = NFC-e)", "Número do Recibo", "PIN do Certificado");
+            if (v != null) {
+                Menu_Vendas.NFE = !v[0].equals("65");
+                Class_Consulta_Retorno_XML consulta = new Class_Consulta_Retorno_XML();
+                consulta.retorno(v[1], v[2].toCharArray());
+                JOptionPane.showMessageDialog(this, "cStat: " + consulta.retorno_cStat() + "\nMOTIVO: " + consulta.retornaResultado() + "PROTOCOLO: " + consulta.retornonProt());
+            }
+        });
+        Item(menu, "Verificar SEFAZ / Contingência", () -> JOptionPane.showMessageDialog(this,
+                new Class_Verifica_Sefaz_Contingencia().Verificar_Sefaz_Contingencia()
+                ? "SEFAZ SEM RESPOSTA: EMISSÃO EM CONTINGÊNCIA (tpEmis " + Class_Gera_XML_Envio_Vendas.TpEMIS + ")\nCHAVE DE ACESSO: "
+                + Class_Gera_XML_Envio_Vendas.ID + "\nJUSTIFICATIVA: " + Class_Gera_XML_Envio_Vendas.xJustCont
+                : "SEFAZ EM OPERAÇÃO: EMISSÃO NORMAL"));
         return menu;
     }
 

@@ -60,7 +60,7 @@ public class Class_Consulta_Retorno_XML {
 
 			}
 			else{
-				url = Class_Web_Service.NfeRetAutorizacaoContingencia;                    
+				url = Menu_Vendas.NFE ? Class_Web_Service.NfeRetAutorizacaoContingencia : Class_Web_Service_NFCe.NfeRetAutorizacaoContingencia;                    
 			}
 			String arquivoCacertsGeradoTodosOsEstados = "NFeCacerts";
 
@@ -181,7 +181,7 @@ public class Class_Consulta_Retorno_XML {
 			for (int i = 0; i < nodeListProtocolo.getLength(); i++) {
 				Element element = (Element) nodeListProtocolo.item(i);
 				protocolo += element.getTextContent() + "\n";
-				nProt=protocolo;
+				nProt=element.getTextContent();
 			}
 
 			System.out.println(XMLRetorno);

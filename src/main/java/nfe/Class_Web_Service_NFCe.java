@@ -180,6 +180,7 @@ public class Class_Web_Service_NFCe {
             Integer tipo = ambiente.TipoAmbiente();
             
             Ambiente = tipo;
+            Sefaz_Contingencia(tipo);
 
             if (web_service == 19) { //RS
                 if (tipo == 1) { //Produção
@@ -201,7 +202,7 @@ public class Class_Web_Service_NFCe {
         }
     }
     
-    private void Sefaz_Contingencia(Integer tipo) {
+    private static void Sefaz_Contingencia(Integer tipo) {
 
         if (tipo == 1) {
             switch (CodigoEstado) {
