@@ -35,7 +35,7 @@ public final class Sefaz_Teste {
                 StandardCopyOption.REPLACE_EXISTING);
         Parar();
         servidor = new Servidor_SEFAZ();
-        https = servidor.Iniciar(System.getenv("HOME") + "/IBRSOFT_CDV/Servidores.p12", "ibrsoft", 443);
+        https = servidor.Iniciar(System.getProperty("user.home") + "/IBRSOFT_CDV/Servidores.p12", "ibrsoft", 443);
     }
 
     public static synchronized void Parar() {
