@@ -1,5 +1,6 @@
 package Caixa;
 
+import static Testes.Banco_Teste.Linha;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -14,18 +15,6 @@ import org.junit.jupiter.api.Test;
 
 class Class_Fluxo_CaixaTest {
 
-    private static String Linha(Statement st, String sql) throws Exception {
-        try (ResultSet rs = st.executeQuery(sql)) {
-            StringBuilder linha = new StringBuilder();
-            while (rs.next()) {
-                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                    linha.append(i > 1 ? "|" : linha.length() > 0 ? "\n" : "").append(rs.getString(i));
-                }
-            }
-            return linha.toString();
-        }
-    }
-
     @Test
     void abreOCaixaDoDiaFechaOAnteriorERegistraDepositoESaque() throws Exception {
         Dialogos.Iniciar();
@@ -38,14 +27,14 @@ class Class_Fluxo_CaixaTest {
             Dialogos.Iniciar();
 
             assertTrue(new Class_Fluxo_Caixa().Verifica_Situacao_Caixa());
-            assertEquals("2026-01-05|FECHADO|" + hoje + "\n" + hoje + "|ABERTO|null", Linha(st,
+            assertEquals("2026-01-05|FECHADO|" + hoje + "\n" + hoje + "|ABERTO|null", Linha(
                     "SELECT CAIXA_DATA_ABERTURA, CAIXA_SITUACAO, CAIXA_DATA_FECHAMENTO FROM FLUXO_CAIXA ORDER BY CAIXA_ID"));
 
             assertTrue(new Class_Depositos_Caixa().Deposito_Caixa(100.0, "TROCO"));
             assertTrue(new Class_Saques_Caixa().Saque_Caixa(30.0, "LANCHE"));
             assertTrue(new Class_Saques_Caixa().Saque_Caixa(12.5, "CORREIO"));
-            assertEquals("100.0|42.5", Linha(st, "SELECT CAIXA_DEPOSITOS, CAIXA_SAQUES FROM FLUXO_CAIXA WHERE CAIXA_SITUACAO='ABERTO'"));
-            assertEquals(hoje + "|100.0|TROCO", Linha(st, "SELECT CAIXA_DEPOSITOS_DATA, CAIXA_DEPOSITOS_VALOR, CAIXA_DEPOSITOS_MOTIVO FROM CAIXA_DEPOSITOS"));
+            assertEquals("100.0|42.5", Linha("SELECT CAIXA_DEPOSITOS, CAIXA_SAQUES FROM FLUXO_CAIXA WHERE CAIXA_SITUACAO='ABERTO'"));
+            assertEquals(hoje + "|100.0|TROCO", Linha("SELECT CAIXA_DEPOSITOS_DATA, CAIXA_DEPOSITOS_VALOR, CAIXA_DEPOSITOS_MOTIVO FROM CAIXA_DEPOSITOS"));
             assertEquals("", Dialogos.Todas());
         } finally {
             try (Connection conn = Banco_Teste.Conexao(); Statement st = conn.createStatement()) {
@@ -67,7 +56,7 @@ class Class_Fluxo_CaixaTest {
 
             assertEquals("O caixa do dia " + LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
                     + " já se encontra fechado, verifique se a data do seu computador está correta!", Dialogos.Todas());
-            assertEquals("10.0", Linha(st, "SELECT CAIXA_DEPOSITOS FROM FLUXO_CAIXA"));
+            assertEquals("10.0", Linha("SELECT CAIXA_DEPOSITOS FROM FLUXO_CAIXA"));
         } finally {
             try (Connection conn = Banco_Teste.Conexao(); Statement st = conn.createStatement()) {
                 st.executeUpdate("DELETE FROM FLUXO_CAIXA");

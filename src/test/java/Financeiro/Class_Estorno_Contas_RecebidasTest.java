@@ -1,6 +1,6 @@
 package Financeiro;
 
-import static Financeiro.Class_Nova_ContaTest.Linha;
+import static Testes.Banco_Teste.Linha;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import Testes.Banco_Teste;

@@ -1,5 +1,6 @@
 package Financeiro;
 
+import static Testes.Banco_Teste.Linha;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -22,18 +23,6 @@ class Class_Nova_ContaTest {
                 rs.next();
                 return rs.getString(1);
             }
-        }
-    }
-
-    static String Linha(String sql) throws Exception {
-        try (Connection conn = Banco_Teste.Conexao(); Statement st = conn.createStatement(); ResultSet rs = st.executeQuery(sql)) {
-            StringBuilder linha = new StringBuilder();
-            while (rs.next()) {
-                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
-                    linha.append(i > 1 ? "|" : linha.length() > 0 ? "\n" : "").append(rs.getString(i));
-                }
-            }
-            return linha.toString();
         }
     }
 

@@ -1,7 +1,7 @@
 package Financeiro;
 
 import static Financeiro.Class_Nova_ContaTest.Cliente;
-import static Financeiro.Class_Nova_ContaTest.Linha;
+import static Testes.Banco_Teste.Linha;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import Testes.Banco_Teste;

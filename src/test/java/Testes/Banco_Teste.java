@@ -9,7 +9,9 @@ import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 /**
  * The tests' own Firebird database: a new file under target/banco (never the program's),
@@ -53,5 +55,18 @@ public final class Banco_Teste {
 
     public static Connection Conexao() throws SQLException {
         return DriverManager.getConnection(Class_Conexao_Banco_de_Dados.local, "sysdba", "masterkey");
+    }
+
+    /** The rows of a query, columns joined by "|", rows by a new line. */
+    public static String Linha(String sql) throws Exception {
+        try (Connection conn = Banco_Teste.Conexao(); Statement st = conn.createStatement(); ResultSet rs = st.executeQuery(sql)) {
+            StringBuilder linha = new StringBuilder();
+            while (rs.next()) {
+                for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
+                    linha.append(i > 1 ? "|" : linha.length() > 0 ? "\n" : "").append(rs.getString(i));
+                }
+            }
+            return linha.toString();
+        }
     }
 }
