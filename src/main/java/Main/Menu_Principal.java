@@ -6,6 +6,7 @@ import java.awt.EventQueue;
 import java.awt.GridLayout;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
@@ -132,6 +133,37 @@ public class Menu_Principal extends JFrame {
         JMenu menu = new JMenu("Utilitários");
         Item(menu, "Atualizar Banco de Dados", () -> new Class_Atualiza_Banco_de_Dados().AtualizaBD());
         Item(menu, "Versão do Sistema", () -> JOptionPane.showMessageDialog(this, "IBRSOFT CDV - VERSÃO " + Class_ObreFen.Versao()));
+        //AS CONFIGURACOES QUE AS TAREFAS LEEM: A LINHA DA TABELA ESCOLHIDA, COLUNA POR COLUNA
+        String[] tabelas = {"MAIL", "MAIL_ENVIO_NOTAS", "CONFIGURA_SPED", "NFCE_CSC", "LOCAL_SERVIDOR", "CABECALHO_MENSAGENS", "AMBIENTE_NFE",
+            "NFE_NUMERO", "NFCE_NUMERO", "CONFIGURACOES_VENDA", "MSGM_GID", "OPCOES_IMPRESSAO"};
+        Item(menu, "Configurações do Sistema", () -> {
+            Object tabela = JOptionPane.showInputDialog(this, "TABELA:", "CONFIGURAÇÕES DO SISTEMA", JOptionPane.QUESTION_MESSAGE, null, tabelas, tabelas[0]);
+            if (tabela == null) {
+                return;
+            }
+            try (Connection c = DriverManager.getConnection(Class_Conexao_Banco_de_Dados.local, "sysdba", "masterkey");
+                    ResultSet rs = c.createStatement().executeQuery("SELECT * FROM " + tabela)) {
+                String[] colunas = new String[rs.getMetaData().getColumnCount()], valores = new String[colunas.length];
+                boolean existe = rs.next();
+                for (int i = 0; i < colunas.length; i++) {
+                    colunas[i] = rs.getMetaData().getColumnName(i + 1);
+                    valores[i] = existe && rs.getString(i + 1) != null ? rs.getString(i + 1).trim() : "";
+                }
+                String[] v = Campos(tabela.toString(), valores, colunas);
+                if (v == null) {
+                    return;
+                }
+                PreparedStatement ps = c.prepareStatement(existe ? "UPDATE " + tabela + " SET " + String.join("=?, ", colunas) + "=?"
+                        : "INSERT INTO " + tabela + " (" + String.join(", ", colunas) + ") VALUES (" + "?, ".repeat(colunas.length - 1) + "?)");
+                for (int i = 0; i < v.length; i++) {
+                    ps.setString(i + 1, v[i]);
+                }
+                ps.executeUpdate();
+                JOptionPane.showMessageDialog(this, "CONFIGURAÇÕES GRAVADAS!");
+            } catch (SQLException e) {
+                JOptionPane.showMessageDialog(this, e.toString());
+            }
+        });
         return menu;
     }
 
@@ -633,7 +665,12 @@ public class Menu_Principal extends JFrame {
                 for (String codigo : v[2].split(",")) {
                     reserva.Armazena_Reserva_Estoque(v[0], codigo.trim(), v[1]);
                 }
-                Status_GID(new Class_Incluir_Reserva_Estoque_Gid().Incluir_Reserva_Estoque_Gid(v[0], v[1]), Class_Incluir_Reserva_Estoque_Gid.msgn);
+                boolean reservado = new Class_Incluir_Reserva_Estoque_Gid().Incluir_Reserva_Estoque_Gid(v[0], v[1]);
+                //RESERVA RECUSADA: AS PECAS DA CHAVE SAEM DE RESERVA_ESTOQUE
+                if (!reservado) {
+                    reserva.Remove_Reserva_Estoque_Geral(v[0]);
+                }
+                Status_GID(reservado, Class_Incluir_Reserva_Estoque_Gid.msgn);
             }
         });
         Item(menu, "Validar Estoque", () -> {
@@ -645,7 +682,11 @@ public class Menu_Principal extends JFrame {
         Item(menu, "Cancelar Reserva", () -> {
             String[] v = Campos("Cancelar Reserva", "Chave de Acesso da NF-e");
             if (v != null) {
-                Status_GID(new Class_Cancelar_Reserva_Estoque_Gid().Cancelar_Reserva_Estoque_Gid(v[0]), Class_Cancelar_Reserva_Estoque_Gid.msgn);
+                boolean cancelado = new Class_Cancelar_Reserva_Estoque_Gid().Cancelar_Reserva_Estoque_Gid(v[0]);
+                if (cancelado) {
+                    new Class_Armazena_Reserva_Estoque().Remove_Reserva_Estoque_Geral(v[0]);
+                }
+                Status_GID(cancelado, Class_Cancelar_Reserva_Estoque_Gid.msgn);
             }
         });
         Item(menu, "Confirmar Venda", () -> {
@@ -678,7 +719,25 @@ public class Menu_Principal extends JFrame {
                 Status_GID(new Class_Cancelar_Compra_Gid().Cancelar_Compra_Gid(v[0], v[1], v[2].isEmpty() ? null : v[2], v[3]), Class_Cancelar_Compra_Gid.msgn);
             }
         });
-        Item(menu, "Imprimir Etiquetas", () -> Status_GID(new Class_Imprime_Etiqueta_Gid().Imprimir_Etiqueta_Gid(), Class_Imprime_Etiqueta_Gid.msgn));
+        //AS ETIQUETAS DAS PECAS DIGITADAS: GRAVADAS EM ETIQUETAS PARA O ENVIO E APAGADAS DEPOIS DELE
+        Item(menu, "Imprimir Etiquetas", () -> {
+            String[] v = Campos("Imprimir Etiquetas", "Códigos das Peças (separados por vírgula)");
+            if (v == null) {
+                return;
+            }
+            try (Connection c = DriverManager.getConnection(Class_Conexao_Banco_de_Dados.local, "sysdba", "masterkey");
+                    PreparedStatement ps = c.prepareStatement("INSERT INTO ETIQUETAS (ETIQUETA_COD_PROD) VALUES (?)")) {
+                for (String codigo : v[0].split(",")) {
+                    ps.setString(1, codigo.trim());
+                    ps.executeUpdate();
+                }
+                boolean impresso = new Class_Imprime_Etiqueta_Gid().Imprimir_Etiqueta_Gid();
+                c.createStatement().executeUpdate("DELETE FROM ETIQUETAS");
+                Status_GID(impresso, Class_Imprime_Etiqueta_Gid.msgn);
+            } catch (SQLException e) {
+                JOptionPane.showMessageDialog(this, e.toString());
+            }
+        });
         return menu;
     }
 
@@ -831,14 +890,28 @@ public class Menu_Principal extends JFrame {
 
     //PEDE OS CAMPOS DA TAREFA NUMA JANELA; null SE O USUARIO CANCELAR
     public static String[] Campos(String titulo, String... rotulos) {
+        return Campos(titulo, new String[rotulos.length], rotulos);
+    }
+
+    //OS CAMPOS COM SEUS VALORES INICIAIS; O FOCO COMECA NO PRIMEIRO CAMPO
+    static String[] Campos(String titulo, String[] iniciais, String[] rotulos) {
         JPanel painel = new JPanel(new GridLayout(rotulos.length, 2, 5, 5));
         JTextField[] campos = new JTextField[rotulos.length];
         for (int i = 0; i < rotulos.length; i++) {
-            campos[i] = new JTextField(20);
+            campos[i] = new JTextField(iniciais[i], 20);
             painel.add(new JLabel(rotulos[i]));
             painel.add(campos[i]);
         }
-        if (JOptionPane.showConfirmDialog(null, painel, titulo, JOptionPane.OK_CANCEL_OPTION) != JOptionPane.OK_OPTION) {
+        JOptionPane pane = new JOptionPane(painel, JOptionPane.QUESTION_MESSAGE, JOptionPane.OK_CANCEL_OPTION) {
+            @Override
+            public void selectInitialValue() {
+                campos[0].requestFocusInWindow();
+            }
+        };
+        JDialog dialogo = pane.createDialog(null, titulo);
+        dialogo.setVisible(true);
+        dialogo.dispose();
+        if (!Integer.valueOf(JOptionPane.OK_OPTION).equals(pane.getValue())) {
             return null;
         }
         String[] valores = new String[rotulos.length];

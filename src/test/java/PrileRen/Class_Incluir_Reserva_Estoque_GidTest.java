@@ -67,4 +67,28 @@ class Class_Incluir_Reserva_Estoque_GidTest {
         assertFalse(new Class_Cancelar_Reserva_Estoque_Gid().Cancelar_Reserva_Estoque_Gid(chave));
         assertTrue(Dialogos.Todas().contains("NENHUMA RESERVA PARA A CHAVE"), Dialogos.Todas());
     }
+
+    //PELO MENU: A RESERVA RECUSADA NAO FICA EM RESERVA_ESTOQUE, E A CANCELADA TAMBEM SAI DE LA
+    @Test
+    void reservaRecusadaECanceladaPeloMenuLimpamAsPecasDaChave() throws Exception {
+        String chave = "43241211222333000181550010000001041000001040";
+        String linhas = "SELECT R_CODIGO_PRODUTO FROM RESERVA_ESTOQUE WHERE R_CHAVE_NFE='" + chave + "'";
+        Dialogos.Iniciar();
+        Dialogos.Digitar(chave, "7", "999");
+        Dialogos.Clicar("GID", "Reservar Estoque");
+        assertTrue(Dialogos.Todas().contains("PEÇA 999 NÃO ENCONTRADA"), Dialogos.Todas());
+        assertEquals("", Banco_Teste.Linha(linhas));
+
+        Dialogos.Iniciar();
+        Dialogos.Digitar(chave, "7", "106");
+        Dialogos.Clicar("GID", "Reservar Estoque");
+        assertTrue(Dialogos.Todas().endsWith("GID: PROCESSADO COM SUCESSO"), Dialogos.Todas());
+        assertEquals(Servidor_GID.RESERVADA, servidor.Situacao(106L));
+        assertEquals("106", Banco_Teste.Linha(linhas));
+
+        Dialogos.Digitar(chave);
+        Dialogos.Clicar("GID", "Cancelar Reserva");
+        assertEquals(Servidor_GID.DISPONIVEL, servidor.Situacao(106L));
+        assertEquals("", Banco_Teste.Linha(linhas));
+    }
 }

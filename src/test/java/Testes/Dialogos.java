@@ -1,5 +1,6 @@
 package Testes;
 
+import Main.Menu_Principal;
 import java.awt.AWTEvent;
 import java.awt.Component;
 import java.awt.Container;
@@ -12,14 +13,17 @@ import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedDeque;
 import javax.swing.JLabel;
+import javax.swing.JMenu;
 import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 import javax.swing.Timer;
 import javax.swing.text.JTextComponent;
 
 /**
  * Closes every modal dialog the code opens and records its text, as the user would have
  * read it. A JOptionPane takes the next queued answer (an option such as
- * JOptionPane.YES_OPTION, or a String for an input dialog); with none queued it is closed.
+ * JOptionPane.YES_OPTION, a String for an input dialog, or a String[] typed into the fields of
+ * Menu_Principal.Campos, then OK); with none queued it is closed.
  */
 public final class Dialogos {
 
@@ -48,6 +52,11 @@ public final class Dialogos {
         Collections.addAll(respostas, valores);
     }
 
+    /** The fields typed, in order, into the next Menu_Principal.Campos, then OK. */
+    public static void Digitar(String... campos) {
+        respostas.add(campos);
+    }
+
     public static String Todas() {
         synchronized (mensagens) {
             return String.join("\n", mensagens);
@@ -63,7 +72,14 @@ public final class Dialogos {
         // a moment later, so that a modal show() called off the event thread has started its own
         // event loop before an answer opens another modal dialog inside ours
         Timer depois = new Timer(100, e -> {
-            if (pane != null && resposta instanceof String && pane.getWantsInput()) {
+            if (pane != null && resposta instanceof String[]) {
+                List<JTextField> campos = new ArrayList<>();
+                Campos(pane, campos);
+                for (int i = 0; i < campos.size() && i < ((String[]) resposta).length; i++) {
+                    campos.get(i).setText(((String[]) resposta)[i]);
+                }
+                pane.setValue(JOptionPane.OK_OPTION);
+            } else if (pane != null && resposta instanceof String && pane.getWantsInput()) {
                 pane.setInputValue(resposta);
                 pane.setValue(JOptionPane.OK_OPTION);
             } else if (pane != null && resposta != null) {
@@ -87,6 +103,30 @@ public final class Dialogos {
                 Textos((Container) filho, texto);
             }
         }
+    }
+
+    private static void Campos(Container c, List<JTextField> campos) {
+        for (Component filho : c.getComponents()) {
+            if (filho instanceof JTextField) {
+                campos.add((JTextField) filho);
+            } else if (filho instanceof Container) {
+                Campos((Container) filho, campos);
+            }
+        }
+    }
+
+    /** Clicks the item of a menu of the main window, as the user would from the start. */
+    public static void Clicar(String menu, String item) {
+        Menu_Principal janela = new Menu_Principal();
+        for (int i = 0; i < janela.getJMenuBar().getMenuCount(); i++) {
+            JMenu m = janela.getJMenuBar().getMenu(i);
+            for (int j = 0; m.getText().equals(menu) && j < m.getItemCount(); j++) {
+                if (m.getItem(j) != null && m.getItem(j).getText().equals(item)) {
+                    m.getItem(j).doClick();
+                }
+            }
+        }
+        janela.dispose();
     }
 
     private static JOptionPane Pane(Container c) {

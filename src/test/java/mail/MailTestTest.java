@@ -2,16 +2,11 @@ package mail;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import Main.Menu_Principal;
 import Testes.Banco_Teste;
 import Testes.Dialogos;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 import java.net.ServerSocket;
-import java.sql.Connection;
-import java.sql.Statement;
-import javax.swing.JMenu;
-import javax.swing.JMenuItem;
 import org.junit.jupiter.api.Test;
 
 class MailTestTest {
@@ -44,23 +39,15 @@ class MailTestTest {
         assertEquals("FALHA AO ENVIAR O E-MAIL DE TESTE! VERIFIQUE AS CONFIGURAÇÕES DE E-MAIL.", Dialogos.Todas());
     }
 
+    //AS CONFIGURACOES DE E-MAIL DIGITADAS EM "Utilitários -> Configurações do Sistema"
     private static void Configura_Mail(int porta) throws Exception {
-        try (Connection conn = Banco_Teste.Conexao(); Statement st = conn.createStatement()) {
-            st.execute("UPDATE MAIL SET EMAIL='loja@example.com', SENHA='segredo', SMTP='127.0.0.1', PORTA='" + porta + "', SSL='NAO', TLS='NAO'");
-        }
+        Dialogos.Responder("MAIL");
+        Dialogos.Digitar(String.valueOf(porta), "127.0.0.1", "loja@example.com", "", "", "segredo", "NAO", "NAO");
+        Dialogos.Clicar("Utilitários", "Configurações do Sistema");
+        assertEquals(porta + "|127.0.0.1|loja@example.com|segredo|NAO|NAO", Banco_Teste.Linha("SELECT PORTA, SMTP, EMAIL, SENHA, TLS, SSL FROM MAIL"));
     }
 
     private static void Testar_Email() {
-        Menu_Principal janela = new Menu_Principal();
-        for (int i = 0; i < janela.getJMenuBar().getMenuCount(); i++) {
-            JMenu menu = janela.getJMenuBar().getMenu(i);
-            for (int j = 0; menu.getText().equals("Contador") && j < menu.getItemCount(); j++) {
-                JMenuItem item = menu.getItem(j);
-                if (item.getText().equals("Testar E-mail")) {
-                    item.doClick();
-                }
-            }
-        }
-        janela.dispose();
+        Dialogos.Clicar("Contador", "Testar E-mail");
     }
 }
