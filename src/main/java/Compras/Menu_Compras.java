@@ -7,6 +7,7 @@ import javax.swing.JOptionPane;
 
 import nfe.Class_Gera_Chave_Acesso;
 import nfe.Class_Limpa_Dados_XML;
+import nfe.Class_Verifica_Sefaz_Contingencia;
 import vendas.Menu_Vendas;
 
 //TELA DE COMPRA / ENTRADA COM NF-E (55): PREENCHE OS DADOS DO GERADOR DO XML, GERA, GRAVA E NUMERA A NOTA
@@ -51,6 +52,8 @@ public class Menu_Compras {
         Class_Gera_XML_Envio_Compras.Natureza = natureza;
         Class_Gera_XML_Envio_Compras.ModoFRETE = "9";
         Class_Gera_XML_Envio_Compras.InfADD = venda.Linha("SELECT INF_ADD FROM PADRAO_INF_ADD").getOrDefault("INF_ADD", "");
+        //SEFAZ SEM RESPOSTA: A CHAVE, O tpEmis, dhCont E xJust DA CONTINGENCIA
+        new Class_Verifica_Sefaz_Contingencia().Verificar_Sefaz_Contingencia();
         Class_Gera_XML_Envio_Compras.pCredSN = String.valueOf(venda.Aliquota_Valor_Credito_SN());
         Class_Gera_XML_Envio_Compras.CnpjEMIT = Menu_Vendas.Digitos(e.get("EMPRESA_CNPJ"));
         Class_Gera_XML_Envio_Compras.IeEMIT = Menu_Vendas.Digitos(e.get("EMPRESA_IE"));
@@ -107,9 +110,9 @@ public class Menu_Compras {
         if (Class_Gera_XML_Envio_Compras.NFe_Gerada.isEmpty()) {
             return null;
         }
-        Menu_Vendas.Gravar_Nota(chave.retornaChave(), chave.retornaNumero(), "55", "1", "0", natureza, tPag,
+        Menu_Vendas.Gravar_Nota(Class_Gera_XML_Envio_Compras.ID, chave.retornaNumero(), "55", "1", "0", natureza, tPag,
                 Class_Gera_XML_Envio_Compras.InfADD, d, itens, t, Class_Gera_XML_Envio_Compras.NFe_Gerada);
-        return chave.retornaChave();
+        return Class_Gera_XML_Envio_Compras.ID;
     }
 
     public Double Aliquota_Valor_Credito_SN() {

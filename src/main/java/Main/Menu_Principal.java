@@ -81,6 +81,7 @@ import VallaRex.Class_Confirmar_Venda_Gid;
 import VeldaDor.Class_Listar_Pecas_Gid;
 import WeldeTra.Class_Cancelar_Reserva_Estoque_Gid;
 import vendas.Class_Armazena_Reserva_Estoque;
+import nfe.Class_Atualiza_Numero_NFE;
 import nfe.Class_Gera_XML_Estorno;
 import vendas.Class_Gera_DANFCE;
 import NorvaZo.*;
@@ -422,7 +423,13 @@ public class Menu_Principal extends JFrame {
         Item(menu, "Estorno de NF-e", () -> {
             String[] v = Campos("Estorno de NF-e", "Chave de Acesso da NF-e", "Motivo do Estorno", "PIN do Certificado",
                     "Tipo da Operação (0 = Entrada, 1 = Saída)");
-            if (v != null && new Class_Gera_XML_Estorno().gerarXML(v[2], v[3], v[0], v[1]) != null) {
+            if (v == null) {
+                return;
+            }
+            //O ESTORNO E UMA NF-E (55) E TOMA O NUMERO SEGUINTE, COMO UMA VENDA
+            Menu_Vendas.NFE = true;
+            if (new Class_Gera_XML_Estorno().gerarXML(v[2], v[3], v[0], v[1]) != null) {
+                new Class_Atualiza_Numero_NFE().Update(String.valueOf(Long.parseLong(Class_Gera_XML_Estorno.NUMERO_NFE) + 1));
                 JOptionPane.showMessageDialog(this, "ESTORNO GERADO!\nCHAVE DE ACESSO: " + Class_Gera_XML_Estorno.CHAVE_NFE + "\nXML: enviNFe.xml");
             }
         });

@@ -33,6 +33,7 @@ import nfe.Class_Gera_Chave_Acesso;
 import nfe.Class_Limpa_Dados_XML;
 import nfe.Class_Retorna_Ambiente_de_Envio;
 import nfe.Class_Salva_Dados_NFe;
+import nfe.Class_Verifica_Sefaz_Contingencia;
 
 //TELA DE VENDA COM NF-E (55) / NFC-E (65): PREENCHE OS DADOS DO GERADOR DO XML, GERA, GRAVA E NUMERA A NOTA
 public class Menu_Vendas {
@@ -130,9 +131,16 @@ public class Menu_Vendas {
     public static final String[] CAMPOS_PRODUTO = {"Código", "Descrição", "NCM", "CFOP", "Unidade", "Quantidade", "Valor Unitário",
         "CST/CSOSN do ICMS", "Alíquota ICMS (%)", "CST PIS/COFINS", "Alíquota PIS (%)", "Alíquota COFINS (%)", "IPI por Unidade (R$)"};
 
-    //MONTA O ITEM E CALCULA OS IMPOSTOS PELO REGIME (CRT) DA EMPRESA: 1 = SIMPLES NACIONAL, 3 = REGIME NORMAL
+    //MONTA O ITEM E CALCULA OS IMPOSTOS PELO REGIME (CRT) DA EMPRESA: 1 = SIMPLES NACIONAL, 3 = REGIME NORMAL;
+    //CFOP, CST E PIS/COFINS DEIXADOS VAZIOS SAO OS IMPOSTOS FIXOS DE VENDA (FIXA_IMPOSTOS_VENDA)
     public <T extends InfProdutos> T Produto(T p, String... c) {
         String crt = Linha("SELECT EMPRESA_CST FROM SYLENIX").getOrDefault("EMPRESA_CST", "3").substring(0, 1);
+        Map<String, String> fixa = Linha("SELECT * FROM FIXA_IMPOSTOS_VENDA");
+        String cstCofins = c[9].isEmpty() ? fixa.getOrDefault("FIXA_ST_COFINS", "") : c[9];
+        String[] campos = c.clone();
+        Map.of(3, "FIXA_CFOP", 7, "FIXA_CST", 9, "FIXA_ST_PIS", 10, "FIXA_VALOR_PIS", 11, "FIXA_VALOR_COFINS")
+                .forEach((i, coluna) -> campos[i] = campos[i].isEmpty() ? fixa.getOrDefault(coluna, "") : campos[i]);
+        c = campos;
         double qnt = Num(c[5]), valor = Num(c[6]), total = qnt * valor;
         p.Cod = c[0];
         p.Produto = c[1];
@@ -154,7 +162,7 @@ public class Menu_Vendas {
             p.ValICMS = F(total * Num(c[8]) / 100);
         }
         p.CstPis = c[9];
-        p.CstCofins = c[9];
+        p.CstCofins = cstCofins;
         int cst = Integer.parseInt(c[9]);
         if (cst < 4 || cst > 9) {
             p.BcPIS = p.BcCOFINS = F(total);
@@ -206,7 +214,8 @@ public class Menu_Vendas {
         Class_Gera_XML_Envio_Vendas.cDV = chave.retornaChave().substring(43);
         Class_Gera_XML_Envio_Vendas.NUMERONFE = chave.retornaNumero();
         Class_Gera_XML_Envio_Vendas.MODELONFE = nfe ? "55" : "65";
-        Class_Gera_XML_Envio_Vendas.SERIENFE = "1";
+        //A NFC-E SAI NA SERIE 2 (Class_Gera_XML_Envio_Vendas)
+        Class_Gera_XML_Envio_Vendas.SERIENFE = nfe ? "1" : "2";
         Class_Gera_XML_Envio_Vendas.DataEntrada = Class_Gera_XML_Envio_Vendas.DataSaida = Data_Hora();
         Class_Gera_XML_Envio_Vendas.TpNF = "1";
         Class_Gera_XML_Envio_Vendas.TpIMP = "1";
@@ -217,6 +226,8 @@ public class Menu_Vendas {
         Class_Gera_XML_Envio_Vendas.Natureza = natureza;
         Class_Gera_XML_Envio_Vendas.ModoFRETE = "9";
         Class_Gera_XML_Envio_Vendas.InfADD = Linha("SELECT INF_ADD FROM PADRAO_INF_ADD").getOrDefault("INF_ADD", "");
+        //SEFAZ SEM RESPOSTA: A CHAVE, O tpEmis, dhCont E xJust DA CONTINGENCIA
+        new Class_Verifica_Sefaz_Contingencia().Verificar_Sefaz_Contingencia();
         Class_Gera_XML_Envio_Vendas.pCredSN = String.valueOf(Aliquota_Valor_Credito_SN());
         Class_Gera_XML_Envio_Vendas.CnpjEMIT = Digitos(e.get("EMPRESA_CNPJ"));
         Class_Gera_XML_Envio_Vendas.IeEMIT = Digitos(e.get("EMPRESA_IE"));
@@ -253,7 +264,7 @@ public class Menu_Vendas {
             Class_Gera_XML_Envio_Vendas.IndicadorIE = Class_Gera_XML_Envio_Vendas.IeDEST.isEmpty() ? "9" : "1";
         }
         String uf = Class_Gera_XML_Envio_Vendas.UfDEST;
-        Class_Gera_XML_Envio_Vendas.TipoOperacao = uf.isEmpty() || uf.equals(Class_Gera_XML_Envio_Vendas.UfEMIT) ? "1" : uf.equals("EX") ? "3" : "2";
+        Class_Gera_XML_Envio_Vendas.TipoOperacao = !nfe || uf.isEmpty() || uf.equals(Class_Gera_XML_Envio_Vendas.UfEMIT) ? "1" : uf.equals("EX") ? "3" : "2";
         Class_Gera_XML_Envio_Vendas.indFinal = !nfe || Class_Gera_XML_Envio_Vendas.CnpjDEST.length() != 14 ? "1" : "0";
         txt_indicador_consumidor.setSelectedIndex(Class_Gera_XML_Envio_Vendas.indFinal.equals("1") ? 0 : 1);
 
@@ -283,9 +294,9 @@ public class Menu_Vendas {
         if (Class_Gera_XML_Envio_Vendas.NFe_Gerada.isEmpty()) {
             return null;
         }
-        Gravar_Nota(chave.retornaChave(), chave.retornaNumero(), Class_Gera_XML_Envio_Vendas.MODELONFE, "1", "1", natureza, tPag,
-                Class_Gera_XML_Envio_Vendas.InfADD, d, itens, t, Class_Gera_XML_Envio_Vendas.NFe_Gerada);
-        return chave.retornaChave();
+        Gravar_Nota(Class_Gera_XML_Envio_Vendas.ID, chave.retornaNumero(), Class_Gera_XML_Envio_Vendas.MODELONFE, Class_Gera_XML_Envio_Vendas.SERIENFE,
+                "1", natureza, tPag, Class_Gera_XML_Envio_Vendas.InfADD, d, itens, t, Class_Gera_XML_Envio_Vendas.NFe_Gerada);
+        return Class_Gera_XML_Envio_Vendas.ID;
     }
 
     //VALOR APROXIMADO DOS TRIBUTOS (IBPT) DOS ITENS, LIDO PELOS GERADORES DO XML

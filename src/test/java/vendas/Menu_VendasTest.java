@@ -7,13 +7,27 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Testes.Dados_NFe;
 import Testes.Dialogos;
+import Testes.Sefaz_Teste;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Document;
 
 class Menu_VendasTest {
+
+    //A VENDA CONSULTA O STATUS DA SEFAZ (CONTINGENCIA) ANTES DE GERAR A NOTA
+    @BeforeAll
+    static void Sefaz() throws Exception {
+        Sefaz_Teste.Iniciar();
+    }
+
+    @AfterAll
+    static void Parar() {
+        Sefaz_Teste.Parar();
+    }
 
     static String Aamm() {
         return new SimpleDateFormat("yyMM").format(new Date());
@@ -128,5 +142,60 @@ class Menu_VendasTest {
         assertTrue(Campo(xml, "infAdic/infCpl").contains("PERMITE O APROVEITAMENTO DO CREDITO DE ICMS NO VALOR R$ 1,00"));
         Dados_NFe.Ordem_Do_Leiaute(xml.getDocumentElement());
         assertTrue(Class_Armazena_Venda_Sucata.getCodigo_Sucata().isEmpty());
+    }
+
+    //SEFAZ SEM RESPOSTA: A NOTA SAI NA CONTINGENCIA (tpEmis 6 NO RS) E E GRAVADA E DEVOLVIDA COM A CHAVE DELA
+    @Test
+    void vendaComASefazSemRespostaSaiEmContingencia() throws Exception {
+        Dados_NFe.Empresa("3 - REGIME NORMAL");
+        String cliente = Dados_NFe.Cliente("OFICINA DO JOAO LTDA", "22.333.444/0001-05", "0987654321", "RS", "4314902", "BRASIL", "1058");
+        Dialogos.Iniciar();
+        Menu_Vendas tela = new Menu_Vendas();
+        List<Menu_Vendas.InfProdutos> itens = List.of(tela.Produto(new Menu_Vendas.InfProdutos(), "P1", "OLEO LUBRIFICANTE 5W30",
+                "27101932", "5102", "UN", "1", "45.50", "00", "18", "01", "1.65", "7.60", "0"));
+        Sefaz_Teste.Parar();
+        String chave;
+        try {
+            chave = tela.Emitir(true, cliente, "VENDA DE MERCADORIA", "01", false, itens);
+        } finally {
+            Sefaz_Teste.Iniciar();
+        }
+
+        assertEquals("43" + Aamm() + "11222333000181" + "55" + "001" + "000000041" + "6", chave.substring(0, 35));
+        Document xml = Dados_NFe.Xml(chave);
+        assertEquals("NFe" + chave, Campo(xml, "@Id"));
+        assertEquals("6", Campo(xml, "ide/tpEmis"));
+        assertEquals(chave.substring(43), Campo(xml, "ide/cDV"));
+        assertTrue(Campo(xml, "ide/dhCont").matches("\\d{4}-\\d{2}-\\d{2}T.*"), Campo(xml, "ide/dhCont"));
+        assertEquals("Sem resposta da sefaz de origem", Campo(xml, "ide/xJust"));
+        Dados_NFe.Ordem_Do_Leiaute(xml.getDocumentElement());
+        assertEquals("41", Dados_NFe.Valor("SELECT NUMERO FROM NFE_PROTOCOLO WHERE CHAVE='" + chave + "'"));
+        assertEquals("41", Dados_NFe.Valor("SELECT DADOS_NUMERO FROM NFE_SAVE_DADOS WHERE DADOS_CHAVE_ACESSO='" + chave + "'"));
+    }
+
+    //PELO MENU: NFC-E A CLIENTE DE OUTRO ESTADO E SEMPRE idDest 1, NA SERIE 2; O ITEM SEM CST, CFOP E PIS/COFINS TOMA OS IMPOSTOS FIXOS
+    @Test
+    void nfceDoMenuAClienteDeOutroEstadoComOsImpostosFixos() throws Exception {
+        Dados_NFe.Empresa("3 - REGIME NORMAL");
+        String cliente = Dados_NFe.Cliente("MARIA DE SOUZA", "123.456.789-09", "", "SP", "3550308", "BRASIL", "1058");
+        Dialogos.Iniciar();
+        Dialogos.Digitar("00", "5405", "01", "1.65", "02", "7.60");
+        Dialogos.Clicar("NF-e", "Impostos Fixos de Venda");
+        Dialogos.Digitar("65", cliente, "VENDA AO CONSUMIDOR", "01", "N");
+        Dialogos.Digitar("P9", "PALHETA LIMPADOR", "40169300", "", "UN", "2", "50.00", "", "18", "", "", "", "0");
+        Dialogos.Clicar("NF-e", "NF-e / NFC-e de Venda");
+
+        String chave = Dialogos.Todas().replaceAll("(?s).*CHAVE DE ACESSO: (\\d{44}).*", "$1");
+        Document xml = Dados_NFe.Xml(chave);
+        assertEquals("65", Campo(xml, "ide/mod"));
+        assertEquals("1", Campo(xml, "ide/idDest"));
+        assertEquals("2", Campo(xml, "ide/serie"));
+        assertEquals("5405", Campo(xml, "det/prod/CFOP"));
+        assertEquals("18.00", Campo(xml, "det/imposto/ICMS/ICMS00/vICMS"));
+        assertEquals("01", Campo(xml, "det/imposto/PIS/PISAliq/CST"));
+        assertEquals("1.65", Campo(xml, "det/imposto/PIS/PISAliq/vPIS"));
+        assertEquals("02", Campo(xml, "det/imposto/COFINS/COFINSAliq/CST"));
+        assertEquals("7.60", Campo(xml, "det/imposto/COFINS/COFINSAliq/vCOFINS"));
+        assertEquals("2", Dados_NFe.Valor("SELECT DADOS_SERIE FROM NFE_SAVE_DADOS WHERE DADOS_CHAVE_ACESSO='" + chave + "'"));
     }
 }
