@@ -438,11 +438,18 @@ public class Menu_Principal extends JFrame {
             if (v != null) Class_Gera_DANFCE.DANFCE(v[0]);
         });
         Item(menu, "Consultar Retorno da Autorização", () -> {
-            String[] v = Campos("Consultar Retorno da Autorização", "Modelo (55 = NF-e, 65 = NFC-e)", "Número do Recibo", "PIN do Certificado");
+            String[] v = Campos("Consultar Retorno da Autorização", "Modelo (55 = NF-e, 65 = NFC-e)", "Número do Recibo", "PIN do Certificado",
+                    "Chave de Acesso da Nota");
             if (v != null) {
                 Menu_Vendas.NFE = !v[0].equals("65");
+                //SO A RESPOSTA DESTA CONSULTA CONTA
+                Class_Consulta_Retorno_XML.retornoSEFAZ = Class_Consulta_Retorno_XML.nProt = Class_Consulta_Retorno_XML.XMLRetorno = null;
+                Class_Consulta_Retorno_XML.cStat = Class_Consulta_Retorno_XML.Resultado = null;
                 Class_Consulta_Retorno_XML consulta = new Class_Consulta_Retorno_XML();
                 consulta.retorno(v[1], v[2].toCharArray());
+                if ("Autorizado".equals(consulta.retornaResultadoSEFAZ())) {
+                    Menu_Vendas.Gravar_Autorizada(v[3], consulta.retornonProt(), consulta.retornoXML());
+                }
                 JOptionPane.showMessageDialog(this, "cStat: " + consulta.retorno_cStat() + "\nMOTIVO: " + consulta.retornaResultado() + "PROTOCOLO: " + consulta.retornonProt());
             }
         });

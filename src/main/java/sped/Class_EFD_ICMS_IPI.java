@@ -19,6 +19,7 @@ import java.util.List;
 import javax.swing.JOptionPane;
 
 import org.apache.commons.lang.StringUtils;
+import org.apache.commons.lang.time.DateUtils;
 
 public class Class_EFD_ICMS_IPI {
 
@@ -1375,7 +1376,7 @@ public class Class_EFD_ICMS_IPI {
                 bw.write("|E116|" //		1	REG	C	4
                         + "000" + "|" //		2	COD_OR	N	3
                         + String.format("%.02f", saldo) + "|" //		3	VL_OR	N	-
-                        + "12012018" + "|" //		4	DT_VCTO	N	8
+                        + new SimpleDateFormat("'12'MMyyyy").format(DateUtils.addMonths(data_final, 1)) + "|" //		4	DT_VCTO	N	8
                         + "" + "|" //		5	COD_REC	N	16
                         + "" + "|" //		6	Número de Processo	N	15
                         + "" + "|" //		7	Indicador de Origem do Processo	N	1

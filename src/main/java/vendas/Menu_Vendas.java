@@ -1,5 +1,6 @@
 package vendas;
 
+import IxdeTro.Class_Local_Servidor;
 import RenviTec.Class_Conexao_Banco_de_Dados;
 
 import java.io.IOException;
@@ -376,6 +377,22 @@ public class Menu_Vendas {
         salva.SAVE_NFE_VOL(numero, "", "", "", "", "", "");
         new Class_Atualiza_NFe_Protocolo().Insert(chave, numero);
         new Class_Atualiza_Numero_NFE().Update(String.valueOf(Long.parseLong(numero) + 1));
+    }
+
+    //NOTA AUTORIZADA: O PROTOCOLO EM NFE_PROTOCOLO E O nfeProc (A NOTA E O protNFe DA RESPOSTA) NA PASTA DO SERVIDOR,
+    //ONDE O CONTADOR (xmls nfe/<CHAVE>-procNFe.xml) E O DANFCE (xmls nfce/<CHAVE>-procNFCe.xml) O PROCURAM
+    public static void Gravar_Autorizada(String chave, String nProt, String retorno) {
+        new Class_Atualiza_NFe_Protocolo().Update(String.valueOf(Long.parseLong(chave.substring(25, 34))), chave, nProt, "Autorizada");
+        try {
+            String nota = Files.readString(Path.of(chave + "-nfe.xml"), StandardCharsets.UTF_8);
+            Path arquivo = Path.of(new Class_Local_Servidor().Local_Servidor() + (NFE ? "xmls nfe/" + chave + "-procNFe.xml" : "xmls nfce/" + chave + "-procNFCe.xml"));
+            Files.createDirectories(arquivo.toAbsolutePath().getParent());
+            Files.writeString(arquivo, "<?xml version=\"1.0\" encoding=\"UTF-8\"?><nfeProc versao=\"4.00\" xmlns=\"http://www.portalfiscal.inf.br/nfe\">"
+                    + nota.substring(nota.indexOf("<NFe"), nota.indexOf("</NFe>") + 6)
+                    + retorno.substring(retorno.indexOf("<protNFe"), retorno.indexOf("</protNFe>") + 10) + "</nfeProc>", StandardCharsets.UTF_8);
+        } catch (IOException ex) {
+            JOptionPane.showMessageDialog(null, "ERRO AO GRAVAR O XML: " + ex.getMessage());
+        }
     }
 
     //PRIMEIRA LINHA DA CONSULTA: COLUNA -> VALOR (SEM ESPACOS, NULO COMO VAZIO); VAZIO SE NAO HOUVER LINHA

@@ -86,6 +86,8 @@ class Class_EFD_ICMS_IPITest {
         //DEBITOS 36 + 9, CREDITOS 36: 9,00 A RECOLHER
         assertEquals(List.of("|E110|45,00|0,00|0,00|0,00|36,00|0,00|0,00|0,00|0,00|9,00|0,00|9,00|0,00|0,00|"), Registros(linhas, "E110"));
         assertEquals(List.of("|E200|RS|01032019|31032019|", "|E200|SC|01032019|31032019|"), Registros(linhas, "E200"));
+        //O ICMS DE MARCO VENCE EM 12 DE ABRIL
+        assertEquals(List.of("|E116|000|9,00|12042019||||||032019|"), Registros(linhas, "E116"));
 
         //CADA 9900 CONTA AS LINHAS DO SEU REGISTRO; 0990, C990, 9990 E 9999 CONTAM AS LINHAS DO BLOCO E DO ARQUIVO
         List<String> r9900 = Registros(linhas, "9900");
