@@ -6,20 +6,31 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.sql.Connection;
+import org.junit.jupiter.api.extension.AfterAllCallback;
+import org.junit.jupiter.api.extension.BeforeAllCallback;
+import org.junit.jupiter.api.extension.ExtensionContext;
 import servidor_sefaz.Servidor_SEFAZ;
 
 /**
  * The SEFAZ stand-in for the tests: the database with every table and a company of RS (the state
  * whose hosts stubs/hosts maps), a client certificate picked, NFeCacerts (made by
  * scripts/setup-servidores.sh) in the working folder, and the stand-in started on port 443 with
- * the certificate of the stand-in servers.
+ * the certificate of the stand-in servers. A test class that needs it all along (the sales check
+ * the SEFAZ status before each note) takes it with @ExtendWith(Sefaz_Teste.class).
  */
-public final class Sefaz_Teste {
+public final class Sefaz_Teste implements BeforeAllCallback, AfterAllCallback {
 
     public static Servidor_SEFAZ servidor;
     private static HttpsServer https;
 
-    private Sefaz_Teste() {
+    @Override
+    public void beforeAll(ExtensionContext contexto) throws Exception {
+        Iniciar();
+    }
+
+    @Override
+    public void afterAll(ExtensionContext contexto) {
+        Parar();
     }
 
     public static synchronized void Iniciar() throws Exception {

@@ -18,24 +18,14 @@ import java.util.List;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.xpath.XPath;
 import javax.xml.xpath.XPathFactory;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.w3c.dom.Document;
 import sped.Class_EFD_ICMS_IPI;
 import vendas.Menu_Vendas;
 
+@ExtendWith(Sefaz_Teste.class)
 class Class_Consulta_Retorno_XMLTest {
-
-    @BeforeAll
-    static void Iniciar() throws Exception {
-        Sefaz_Teste.Iniciar();
-    }
-
-    @AfterAll
-    static void Parar() {
-        Sefaz_Teste.Parar();
-    }
 
     @Test
     void retorno_da_autorizacao_com_o_protocolo_e_o_certificado_do_cliente() {

@@ -13,24 +13,13 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import javax.xml.parsers.DocumentBuilderFactory;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.w3c.dom.Document;
 import vendas.Menu_Vendas;
 
+@ExtendWith(Sefaz_Teste.class)
 class Class_Gera_XML_EstornoTest {
-
-    //AS VENDAS CONSULTAM O STATUS DA SEFAZ (CONTINGENCIA) ANTES DE GERAR A NOTA
-    @BeforeAll
-    static void Sefaz() throws Exception {
-        Sefaz_Teste.Iniciar();
-    }
-
-    @AfterAll
-    static void Parar() {
-        Sefaz_Teste.Parar();
-    }
 
     //PELO MENU, DEPOIS DE UMA NFC-E: O ESTORNO E UMA NF-E (55) COM O NUMERO SEGUINTE, E A VENDA DEPOIS DELE TOMA O PROXIMO
     @Test

@@ -7,22 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Compras.Class_Gera_XML_Envio_Compras;
 import Testes.Sefaz_Teste;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import vendas.Class_Gera_XML_Envio_Vendas;
 
+@ExtendWith(Sefaz_Teste.class)
 class Class_Verifica_Sefaz_ContingenciaTest {
-
-    @BeforeAll
-    static void Iniciar() throws Exception {
-        Sefaz_Teste.Iniciar();
-    }
-
-    @AfterAll
-    static void Parar() {
-        Sefaz_Teste.Parar();
-    }
 
     @Test
     void sefaz_em_operacao_emissao_normal() {

@@ -11,23 +11,12 @@ import Testes.Sefaz_Teste;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
 import org.w3c.dom.Document;
 
+@ExtendWith(Sefaz_Teste.class)
 class Menu_VendasTest {
-
-    //A VENDA CONSULTA O STATUS DA SEFAZ (CONTINGENCIA) ANTES DE GERAR A NOTA
-    @BeforeAll
-    static void Sefaz() throws Exception {
-        Sefaz_Teste.Iniciar();
-    }
-
-    @AfterAll
-    static void Parar() {
-        Sefaz_Teste.Parar();
-    }
 
     static String Aamm() {
         return new SimpleDateFormat("yyMM").format(new Date());
