@@ -25,7 +25,7 @@ class MailTestTest {
             Banco_Teste.Atualizado();
             Configura_Mail(porta);
             Dialogos.Iniciar();
-            Testar_Email();
+            Dialogos.Clicar("Contador", "Testar E-mail");
             assertEquals("E-MAIL DE TESTE ENVIADO COM SUCESSO!", Dialogos.Todas());
             assertEquals(1, smtp.getReceivedMessages().length);
             assertEquals("Test Mail", smtp.getReceivedMessages()[0].getSubject());
@@ -35,7 +35,7 @@ class MailTestTest {
         }
         //COM A PORTA ERRADA O ENVIO FALHA
         Dialogos.Iniciar();
-        Testar_Email();
+        Dialogos.Clicar("Contador", "Testar E-mail");
         assertEquals("FALHA AO ENVIAR O E-MAIL DE TESTE! VERIFIQUE AS CONFIGURAÇÕES DE E-MAIL.", Dialogos.Todas());
     }
 
@@ -45,9 +45,5 @@ class MailTestTest {
         Dialogos.Digitar(String.valueOf(porta), "127.0.0.1", "loja@example.com", "", "", "segredo", "NAO", "NAO");
         Dialogos.Clicar("Utilitários", "Configurações do Sistema");
         assertEquals(porta + "|127.0.0.1|loja@example.com|segredo|NAO|NAO", Banco_Teste.Linha("SELECT PORTA, SMTP, EMAIL, SENHA, TLS, SSL FROM MAIL"));
-    }
-
-    private static void Testar_Email() {
-        Dialogos.Clicar("Contador", "Testar E-mail");
     }
 }
