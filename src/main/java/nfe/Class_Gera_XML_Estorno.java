@@ -578,9 +578,9 @@ public class Class_Gera_XML_Estorno {
 
                                 ipi.setCEnq(rs.getString("PROD_CODIGO_ENQ_IPI").trim());
                                 ipi.getIPITrib().setCST(rs.getString("PROD_CST_IPI").trim());
-                                ipi.getIPITrib().setQUnid(rs.getString("PROD_UN").trim());
+                                ipi.getIPITrib().setQUnid(rs.getString("PROD_QNT").trim());
                                 ipi.getIPITrib().setVUnid(rs.getString("PROD_VALOR_UNI_IPI").replace(",", ".").trim());
-                                ipi.getIPITrib().setVIPI(rs.getString("PROD_VALOR_UNI_IPI").replace(",", ".").trim());
+                                ipi.getIPITrib().setVIPI(String.format("%.02f", Double.parseDouble(rs.getString("PROD_QNT").replace(",", ".").trim()) * Double.parseDouble(rs.getString("PROD_VALOR_UNI_IPI").replace(",", ".").trim())).replace(",", "."));
                             }
                             break;
                         }
@@ -970,9 +970,9 @@ public class Class_Gera_XML_Estorno {
 
                         ipi.setCEnq(rs.getString("PROD_CODIGO_ENQ_IPI").trim());
                         ipi.getIPITrib().setCST(rs.getString("PROD_CST_IPI").trim());
-                        ipi.getIPITrib().setQUnid(rs.getString("PROD_UN").trim());
+                        ipi.getIPITrib().setQUnid(rs.getString("PROD_QNT").trim());
                         ipi.getIPITrib().setVUnid(rs.getString("PROD_VALOR_UNI_IPI").replace(",", ".").trim());
-                        ipi.getIPITrib().setVIPI(rs.getString("PROD_VALOR_UNI_IPI").replace(",", ".").trim());
+                        ipi.getIPITrib().setVIPI(String.format("%.02f", Double.parseDouble(rs.getString("PROD_QNT").replace(",", ".").trim()) * Double.parseDouble(rs.getString("PROD_VALOR_UNI_IPI").replace(",", ".").trim())).replace(",", "."));
                     }
 
                     if (uf_destino.equals("S") && !uf_cliente.equals("RS")) {

@@ -21,7 +21,8 @@ import vendas.Menu_Vendas;
 @ExtendWith(Sefaz_Teste.class)
 class Class_Gera_XML_EstornoTest {
 
-    //PELO MENU, DEPOIS DE UMA NFC-E: O ESTORNO E UMA NF-E (55) COM O NUMERO SEGUINTE, E A VENDA DEPOIS DELE TOMA O PROXIMO
+    //PELO MENU, DEPOIS DE UMA NFC-E: O ESTORNO E UMA NF-E (55) COM O NUMERO SEGUINTE, E A VENDA DEPOIS DELE TOMA O PROXIMO;
+    //O IPI DO ITEM E DA QUANTIDADE (qUnid) VEZES O IPI POR UNIDADE, SOMANDO O TOTAL
     @Test
     void EstornoDaNotaGravadaAssinadoComFinalidade3ReferenciaECfopDeEntrada() throws Exception {
         Dados_NFe.Empresa("3 - REGIME NORMAL");
@@ -55,6 +56,9 @@ class Class_Gera_XML_EstornoTest {
         assertEquals("CENTRO", Campo(doc, "emit/enderEmit/xBairro"));
         assertEquals("OFICINA DO JOAO LTDA", Campo(doc, "dest/xNome"));
         assertEquals("91.00", Campo(doc, "total/ICMSTot/vProd"));
+        assertEquals("2.0000", Campo(doc, "det/imposto/IPI/IPITrib/qUnid"));
+        assertEquals(Campo(doc, "total/ICMSTot/vIPI"), Campo(doc, "det/imposto/IPI/IPITrib/vIPI"));
+        assertEquals("20.00", Campo(doc, "total/ICMSTot/vIPI"));
         Dados_NFe.Ordem_Do_Leiaute((org.w3c.dom.Element) doc.getDocumentElement());
         assertEquals("Validada", Dados_NFe.Valor("SELECT STATUS FROM NFE_PROTOCOLO WHERE CHAVE='" + chave + "'"));
         assertEquals("1", Dados_NFe.Valor("SELECT COUNT(*) FROM NFE_SAVE_PROD WHERE PROD_NUMERO_NFE='42' AND PROD_CFOP='1102'"));
