@@ -382,9 +382,9 @@ public class Menu_Vendas {
     //NOTA AUTORIZADA: O PROTOCOLO EM NFE_PROTOCOLO E O nfeProc (A NOTA E O protNFe DA RESPOSTA) NA PASTA DO SERVIDOR,
     //ONDE O CONTADOR (xmls nfe/<CHAVE>-procNFe.xml) E O DANFCE (xmls nfce/<CHAVE>-procNFCe.xml) O PROCURAM
     public static void Gravar_Autorizada(String chave, String nProt, String retorno) {
-        new Class_Atualiza_NFe_Protocolo().Update(String.valueOf(Long.parseLong(chave.substring(25, 34))), chave, nProt, "Autorizada");
         try {
             String nota = Files.readString(Path.of(chave + "-nfe.xml"), StandardCharsets.UTF_8);
+            new Class_Atualiza_NFe_Protocolo().Update(String.valueOf(Long.parseLong(chave.substring(25, 34))), chave, nProt, "Autorizada");
             Path arquivo = Path.of(new Class_Local_Servidor().Local_Servidor() + (NFE ? "xmls nfe/" + chave + "-procNFe.xml" : "xmls nfce/" + chave + "-procNFCe.xml"));
             Files.createDirectories(arquivo.toAbsolutePath().getParent());
             Files.writeString(arquivo, "<?xml version=\"1.0\" encoding=\"UTF-8\"?><nfeProc versao=\"4.00\" xmlns=\"http://www.portalfiscal.inf.br/nfe\">"

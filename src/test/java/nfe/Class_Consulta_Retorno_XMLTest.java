@@ -40,7 +40,7 @@ class Class_Consulta_Retorno_XMLTest {
     }
 
     //PELO MENU: A NOTA AUTORIZADA FICA 'Autorizada' COM O PROTOCOLO, O procNFe TEM A NOTA E O protNFe, E O SPED DO PERIODO A LISTA;
-    //SEM RESPOSTA DA SEFAZ A RESPOSTA ANTERIOR NAO AUTORIZA OUTRA NOTA
+    //UMA CHAVE DIGITADA ERRADA NAO MUDA A NOTA DO MESMO NUMERO; SEM RESPOSTA DA SEFAZ A RESPOSTA ANTERIOR NAO AUTORIZA OUTRA NOTA
     @Test
     void nota_autorizada_pelo_menu_gravada_no_procNFe_e_no_sped() throws Exception {
         Dados_NFe.Empresa("3 - REGIME NORMAL");
@@ -78,6 +78,14 @@ class Class_Consulta_Retorno_XMLTest {
         String sped = Files.readString(Path.of("EFD-ICMS-IPI.txt"), StandardCharsets.ISO_8859_1);
         assertTrue(sped.contains("|C100|1|0|J22333444000105|55|00|1|41|" + chave + "|"), sped);
         assertFalse(sped.contains(outra), sped);
+
+        String errada = outra.substring(0, 34) + "0000000000";
+        Dialogos.Iniciar();
+        Dialogos.Digitar("55", "431000000000043", "1234", errada);
+        Dialogos.Clicar("NF-e", "Consultar Retorno da Autorização");
+        assertTrue(Dialogos.Todas().contains("ERRO AO GRAVAR O XML"), Dialogos.Todas());
+        assertEquals("Validada|", Banco_Teste.Linha("SELECT STATUS, PROTOCOLO FROM NFE_PROTOCOLO WHERE CHAVE='" + outra + "'"));
+        assertFalse(new File("xmls nfe/" + errada + "-procNFe.xml").exists());
 
         Sefaz_Teste.Parar();
         try {
