@@ -741,12 +741,16 @@ public class Menu_Principal extends JFrame {
             }
             try (Connection c = DriverManager.getConnection(Class_Conexao_Banco_de_Dados.local, "sysdba", "masterkey");
                     PreparedStatement ps = c.prepareStatement("INSERT INTO ETIQUETAS (ETIQUETA_COD_PROD) VALUES (?)")) {
-                for (String codigo : v[0].split(",")) {
-                    ps.setString(1, codigo.trim());
-                    ps.executeUpdate();
+                boolean impresso;
+                try {
+                    for (String codigo : v[0].split(",")) {
+                        ps.setString(1, codigo.trim());
+                        ps.executeUpdate();
+                    }
+                    impresso = new Class_Imprime_Etiqueta_Gid().Imprimir_Etiqueta_Gid();
+                } finally {
+                    c.createStatement().executeUpdate("DELETE FROM ETIQUETAS");
                 }
-                boolean impresso = new Class_Imprime_Etiqueta_Gid().Imprimir_Etiqueta_Gid();
-                c.createStatement().executeUpdate("DELETE FROM ETIQUETAS");
                 Status_GID(impresso, Class_Imprime_Etiqueta_Gid.msgn);
             } catch (SQLException e) {
                 JOptionPane.showMessageDialog(this, e.toString());

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 
 class Class_Imprime_Etiqueta_GidTest {
 
-    //AS PECAS DIGITADAS VAO NO ENVIO (Envio_Etiquetas.xml) E ETIQUETAS FICA VAZIA DEPOIS DELE
+    //AS PECAS DIGITADAS VAO NO ENVIO (Envio_Etiquetas.xml) E ETIQUETAS FICA VAZIA DEPOIS DELE, MESMO QUANDO UM CODIGO NAO CABE
     @Test
     void etiquetasDigitadasSaoEnviadasEApagadas() throws Exception {
         GID_Teste.Iniciar();
@@ -27,6 +27,12 @@ class Class_Imprime_Etiqueta_GidTest {
         assertEquals("Códigos das Peças (separados por vírgula)\nGID: PROCESSADO COM SUCESSO", Dialogos.Todas());
         String envio = Files.readString(Path.of("Envio_Etiquetas.xml"));
         assertTrue(envio.contains("<COD_ESTOQUE>101</COD_ESTOQUE>") && envio.contains("<COD_ESTOQUE>102</COD_ESTOQUE>"), envio);
+        assertEquals("", Banco_Teste.Linha("SELECT * FROM ETIQUETAS"));
+
+        Dialogos.Iniciar();
+        Dialogos.Digitar("101, 1234567890123456789012");
+        Dialogos.Clicar("GID", "Imprimir Etiquetas");
+        assertTrue(Dialogos.Todas().contains("string right truncation"), Dialogos.Todas());
         assertEquals("", Banco_Teste.Linha("SELECT * FROM ETIQUETAS"));
 
         Dialogos.Iniciar();
