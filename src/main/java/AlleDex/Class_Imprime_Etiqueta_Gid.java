@@ -189,6 +189,17 @@ public class Class_Imprime_Etiqueta_Gid {
         } catch (NumberFormatException | JAXBException | SQLException | KeyStoreException | NoSuchProviderException | IOException | NoSuchAlgorithmException | CertificateException p) {
             System.out.println("aqui");
             JOptionPane.showMessageDialog(null, p.toString());
+        } finally {
+            try {
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                }
+            } catch (SQLException e) {
+                JOptionPane.showMessageDialog(null, e.toString());
+            }
         }
 
         return retorno;
