@@ -974,6 +974,9 @@ public class Visualizar_Cheque extends javax.swing.JFrame {
     private void formWindowActivated(WindowEvent evt) {//GEN-FIRST:event_formWindowActivated
         try {
             Class.forName(driverName);
+            if (conn != null) {
+                conn.close();
+            }
             conn = DriverManager.getConnection(databaseURL, user, password);
             stmt = conn.createStatement();
         } 
