@@ -96,6 +96,10 @@ public final class Class_Clientes{
                             cidade, uf, cep, sexo, civil, fone, celular, nascimento, livre, data_cadastro,
                             ibge, pais, cod_pais, cod_transp};
         
+        if (conn == null) {
+            return(retorno);
+        }
+        
         try (PreparedStatement ps = conn.prepareStatement(sql)) {
             for (int i = 0; i < valores.length; i++) {
                 ps.setString(i + 1, valores[i]);
@@ -169,6 +173,10 @@ public final class Class_Clientes{
         String[] valores = {nome, nome_fantasia, cpf, rg, mail, logradouro, numero, bairro, complemento,
                             cidade, uf, cep, sexo, civil, fone, celular, nascimento, data_cadastro, livre,
                             ibge, pais, cod_pais, cod_transp, id};
+        
+        if (conn == null) {
+            return(retorno);
+        }
         
         try (PreparedStatement ps = conn.prepareStatement(sql)) {
             for (int i = 0; i < valores.length; i++) {
