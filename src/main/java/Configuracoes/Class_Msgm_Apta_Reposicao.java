@@ -32,9 +32,14 @@ public class Class_Msgm_Apta_Reposicao {
     
     public String Apta_Reposicao(){  
         String info = "N";
+        ResultSet rs = null;
         try { 
             
-        ResultSet rs = stmt.executeQuery("SELECT * FROM MSGM_GID");        
+        if (conn != null && conn.isClosed()) {
+            conn = DriverManager.getConnection(databaseURL1, user, password);
+            stmt = conn.createStatement();
+        }
+        rs = stmt.executeQuery("SELECT * FROM MSGM_GID");        
         if (rs.next()) {
             if(rs.getString("APTA_REPOSICAO").equals("S")){
                  info = "S";
@@ -42,6 +47,10 @@ public class Class_Msgm_Apta_Reposicao {
         } 
         } catch (Exception e) {
         JOptionPane.showMessageDialog(null, e.toString());
+        } finally {
+            try { if (rs != null) rs.close(); } catch (SQLException e) { }
+            try { if (stmt != null) stmt.close(); } catch (SQLException e) { }
+            try { if (conn != null) conn.close(); } catch (SQLException e) { }
         }
         return info;
     }
