@@ -219,7 +219,7 @@ public class Class_Cancelar_Venda_Gid {
                 MimeHeaders header = new MimeHeaders();
                 header.addHeader("content-type", "text/xml; charset=UTF-8");
 
-                SOAPMessage message = factory.createMessage(header, new ByteArrayInputStream(envelope.getBytes()));
+                SOAPMessage message = factory.createMessage(header, new ByteArrayInputStream(envelope.getBytes("UTF-8")));
                 SOAPConnection con = SOAPConnectionFactory.newInstance().createConnection();
                 URL url = new URL(urlAddress);
                 SOAPMessage res = con.call(message, url);
