@@ -4,6 +4,7 @@ import RenviTec.Class_Conexao_Banco_de_Dados;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -31,14 +32,15 @@ public class Class_Calcula_Valor_Imposto_ECF {
         // Calcula o valor da venda
         valor_total_venda = valor_total_venda + (Valor * Quantidade);
         
-        String  sql = "SELECT * FROM TABELA_IMPOSTOS WHERE NCM='"+codigo+"'";
+        String  sql = "SELECT * FROM TABELA_IMPOSTOS WHERE NCM=?";
 
         try {
             // Classe responsável para a conexao com o Firebird
             Class.forName(driverName);
             // Tenta realizar a conexão
-            try (Connection conn = DriverManager.getConnection(databaseURL1, user, password); Statement stmt = conn.createStatement()) {
-                try (ResultSet rs = stmt.executeQuery(sql)) {
+            try (Connection conn = DriverManager.getConnection(databaseURL1, user, password); PreparedStatement stmt = conn.prepareStatement(sql)) {
+                stmt.setString(1, codigo);
+                try (ResultSet rs = stmt.executeQuery()) {
                     if (rs.next()) {
                         String aliquota_media = rs.getString("ALIQUOTA_MEDIA");
                         // Calcula do valor total 
