@@ -288,10 +288,10 @@ public class ECF_Bematech {
 
             for (Janela_Finaliza_Venda.ImprimeECFFormasPagamento imprime1 : imprime) {
                 iRetorno = Bematech.EfetuaFormaPagamento(imprime1.getDescricao(), imprime1.getValor());
-                valor = imprime1.getValor();
-                SomaValor = SomaValor + Double.parseDouble(valor.replace(",", "."));
+                SomaValor = SomaValor + Double.parseDouble(imprime1.getValor().replace(",", "."));
                 if (imprime1.getDescricao().equals("PRAZO")) {
                     prazo = 1;
+                    valor = imprime1.getValor();
                 }
             }
 
