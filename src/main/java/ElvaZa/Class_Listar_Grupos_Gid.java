@@ -63,6 +63,7 @@ import org.xml.sax.SAXException;
 public class Class_Listar_Grupos_Gid {
     private Connection conn=null;
     private Statement stmt=null;
+    private boolean falha_insercao=false;
     String databaseURL1 = Class_Conexao_Banco_de_Dados.local;
     String user = "sysdba";
     String password = "masterkey";
@@ -180,7 +181,7 @@ public class Class_Listar_Grupos_Gid {
             header.addHeader("content-type", "text/xml; charset=UTF-8");
             
             //Prepara a solicitação SOAP
-            message = factory.createMessage(header, new ByteArrayInputStream(envelope.getBytes()));
+            message = factory.createMessage(header, new ByteArrayInputStream(envelope.getBytes("UTF-8")));
            
             SOAPConnectionFactory soacf = SOAPConnectionFactory.newInstance();
             con = soacf.createConnection();
@@ -245,6 +246,9 @@ public class Class_Listar_Grupos_Gid {
                 Erros erros = new Erros(null, true);
                 erros.setVisible(true);
             } else if (nodeList_status.getLength() > 0) {
+                conn.setAutoCommit(false);
+                falha_insercao=false;
+                try {
                 stmt.executeUpdate("DELETE FROM SUB_GRUPOS");
                 stmt.executeUpdate("DELETE FROM GRUPOS");
                 //Os subgrupos de todos os grupos vêm em listas únicas; y_anterior e armazena_y delimitam a faixa do grupo atual
@@ -269,6 +273,17 @@ public class Class_Listar_Grupos_Gid {
                     }
                     y_anterior=armazena_y;                    
                 }              
+                if (falha_insercao) {
+                    conn.rollback();
+                } else {
+                    conn.commit();
+                }
+                } catch (SQLException | RuntimeException e) {
+                    conn.rollback();
+                    throw e;
+                } finally {
+                    conn.setAutoCommit(true);
+                }
             } else if (faultstring.getLength() > 0) {
                 erro = (Element) faultstring.item(0);
                 Erros.Mensagen_Erro="Erro no Arquivo XML de Listar Grupos e SubGrupo: \nMotivo: "+erro.getTextContent()+"";
@@ -293,6 +308,7 @@ public class Class_Listar_Grupos_Gid {
             ps.setString(4, data);
             ps.execute();
         } catch (SQLException e) {
+            falha_insercao=true;
             JOptionPane.showMessageDialog(null,e.toString());
         }        
     }
@@ -307,6 +323,7 @@ public class Class_Listar_Grupos_Gid {
             ps.setString(5, data);
             ps.execute();
         }catch (SQLException e) {
+            falha_insercao=true;
             JOptionPane.showMessageDialog(null,e.toString());        
         }
     }    
