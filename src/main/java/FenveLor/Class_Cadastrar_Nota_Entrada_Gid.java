@@ -234,8 +234,8 @@ public class Class_Cadastrar_Nota_Entrada_Gid
                 KeyStore ks = KeyStore.getInstance("Windows-MY", "SunMSCAPI");
                 ks.load(null, null);
                 Enumeration aliasesEnum = ks.aliases();
-                alias = Menu_Principal.CERTIFICADO_DIGITAL; // usa o primeiro certificado com chave do repositorio como alias
-                while (aliasesEnum.hasMoreElements()) {
+                alias = Menu_Principal.CERTIFICADO_DIGITAL; // usa o certificado configurado, ou o primeiro certificado com chave do repositorio como alias
+                while ((alias == null || !ks.isKeyEntry(alias)) && aliasesEnum.hasMoreElements()) {
                     alias = (String) aliasesEnum.nextElement();
                     if (ks.isKeyEntry(alias)) {
                         break;
