@@ -125,6 +125,7 @@ public class Class_Recebimento_Multiplo {
                 } catch (SQLException | NumberFormatException e) {
                     JOptionPane.showMessageDialog(null, e.toString());
                     e.printStackTrace();
+                    continue;
                 }
                 //--------------------BAIXAR O HISTORICO------------------------------------
                 hist.historicoreceber(codigo_divida, codigo_parcela, valor, Double.parseDouble("0.00"), df.format(c.getTime()),
