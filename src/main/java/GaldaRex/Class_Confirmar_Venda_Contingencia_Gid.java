@@ -105,6 +105,9 @@ public class Class_Confirmar_Venda_Contingencia_Gid {
 
     public boolean Confirmar_Venda_Contingencia_Gid(String chave_acesso_nfe, String protocolo_nfe, String data_nfe, String valor_nota) {
         boolean retorno = false;
+        if (conn == null) {
+            return retorno;
+        }
         //Busca dados da NFe
         Retorna_Dados_NFe(chave_acesso_nfe);
         try {
@@ -232,7 +235,7 @@ public class Class_Confirmar_Venda_Contingencia_Gid {
 
             Enumeration<String> aliasesEnum = ks.aliases();
             String alias = Menu_Principal.CERTIFICADO_DIGITAL;
-            while (aliasesEnum.hasMoreElements()) {
+            while ((alias == null || !ks.isKeyEntry(alias)) && aliasesEnum.hasMoreElements()) {
                 alias = (String) aliasesEnum.nextElement();
                 if (ks.isKeyEntry(alias)) {
                     break;
