@@ -116,6 +116,13 @@ public class Class_Cancelar_Compra_Gid
         try
                 {
 
+            if(stmt == null)
+                    {
+
+                return retorno;
+
+            }
+
             InfNFCancelarEntrada inf = new InfNFCancelarEntrada();
 
             inf.setCDV(BraneVex.Class_Cabecalho_GID.Cabecalho_GID());
