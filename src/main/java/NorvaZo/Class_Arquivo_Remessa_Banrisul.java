@@ -586,7 +586,7 @@ public class Class_Arquivo_Remessa_Banrisul
         }
         else
         {
-            Trans_Cidade_Cobranca = String.format("%15s", info);
+            Trans_Cidade_Cobranca = String.format("%-15s", removeAccents(info));
         }
     }
     
