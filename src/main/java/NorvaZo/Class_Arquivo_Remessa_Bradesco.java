@@ -160,8 +160,8 @@ public class Class_Arquivo_Remessa_Bradesco {
     private void set_Detalhe_Valor_Abatimento(){ Detalhe_Valor_Abatimento = String.format("%013d", 0); } 
     private void set_Detalhe_Tipo_Pessoa_Pagador(Integer info){ Detalhe_Tipo_Pessoa_Pagador = String.format("%02d", info); } 
     private void set_Detalhe_CPF_Pagador(Long info){ Detalhe_CPF_Pagador = String.format("%014d", info); } 
-    private void set_Detalhe_Nome_Pagador(String info){ Detalhe_Nome_Pagador = String.format("%-40s", info); } 
-    private void set_Detalhe_Endereco_Pagador(String info){ Detalhe_Endereco_Pagador = String.format("%-40s", info); }
+    private void set_Detalhe_Nome_Pagador(String info){ Detalhe_Nome_Pagador = String.format("%-40.40s", info); } 
+    private void set_Detalhe_Endereco_Pagador(String info){ Detalhe_Endereco_Pagador = String.format("%-40.40s", info); }
     private void set_Detalhe_Filler_5(){ Detalhe_Filler_5 = String.format("%-12s", ""); } 
     private void set_Detalhe_Cep_Pagador(Integer info){ Detalhe_Cep_Pagador = String.format("%08d", info); }
     private void set_Detalhe_Filler_6(){ Detalhe_Filler_6 = String.format("%-60s", ""); } 
@@ -181,7 +181,7 @@ public class Class_Arquivo_Remessa_Bradesco {
             
             int Gerar_Arquivo = 0;
             
-            Class_Arquivo_Remessa_Bradesco remessa = new Class_Arquivo_Remessa_Bradesco();
+            Class_Arquivo_Remessa_Bradesco remessa = this;
 
             //Montando Header
             System.out.println("data "+data);
@@ -299,6 +299,16 @@ public class Class_Arquivo_Remessa_Bradesco {
         }
     }
     
+    private void fecharConexao(){
+        try{
+            if(stmt != null){
+                stmt.getConnection().close();
+            }
+        }catch(SQLException e){
+            e.printStackTrace();
+        }
+    }
+    
     public static String removeAccents(String str) {
         str = Normalizer.normalize(str, Normalizer.Form.NFD);
         str = str.replaceAll("[^\\p{ASCII}]", "");
@@ -309,6 +319,7 @@ public class Class_Arquivo_Remessa_Bradesco {
         try{
             Class_Arquivo_Remessa_Bradesco remessa = new Class_Arquivo_Remessa_Bradesco();
             remessa.Gera_Arquivo_Remessa_Bradesco(data);            
+            remessa.fecharConexao();
         }catch(HeadlessException e){
             JOptionPane.showMessageDialog(null, e.toString());
         }
