@@ -422,7 +422,11 @@ public class Class_Arquivo_Remessa_HSBC {
 
     private void set_Detalhe_Cidade_Sacado(String info) {
         // 40 AAAAAAAAAAAAAAA : Cidade Sacado E Brancos a direita
-        Detalhe_Cidade_Sacado = String.format("%-15s", info);
+        if (info.length() > 15) {
+            Detalhe_Cidade_Sacado = info.substring(0, 15);
+        } else {
+            Detalhe_Cidade_Sacado = String.format("%-15s", info);
+        }
     }
 
     private void set_Detalhe_UF_Sacado(String info) {
