@@ -457,13 +457,13 @@ public class Class_Arquivo_Remessa_Sicredi{
 
     private void set_Detalhe_Nome_Pagador(String info){
 
-        Detalhe_Nome_Pagador = String.format("%-40s", info);
+        Detalhe_Nome_Pagador = String.format("%-40.40s", info);
 
     }
 
     private void set_Detalhe_Endereco_Pagador(String info){
 
-        Detalhe_Endereco_Pagador = String.format("%-40s", info);
+        Detalhe_Endereco_Pagador = String.format("%-40.40s", info);
 
     }
     private void set_Detalhe_Codigo_Pagador(){
@@ -560,7 +560,7 @@ public class Class_Arquivo_Remessa_Sicredi{
             }
 
             int Gerar_Arquivo = 0;
-            Class_Arquivo_Remessa_Sicredi remessa = new Class_Arquivo_Remessa_Sicredi();
+            Class_Arquivo_Remessa_Sicredi remessa = this;
 
             ResultSet rs;
             String sql = "SELECT * FROM BOLETOS_REGISTRADOS WHERE HEADER_DATA_GRAVACAO=? AND BANCO='BANCO SICREDI'";
@@ -738,15 +738,29 @@ public class Class_Arquivo_Remessa_Sicredi{
 
     public void GerarArquivo(String date){
 
+        Class_Arquivo_Remessa_Sicredi remessa = null;
+
         try{
 
-            Class_Arquivo_Remessa_Sicredi remessa = new Class_Arquivo_Remessa_Sicredi();
+            remessa = new Class_Arquivo_Remessa_Sicredi();
             remessa.Gera_Arquivo_Remessa_Sicredi(date);
 
         }catch (HeadlessException e) {
             JOptionPane.showMessageDialog(null, e.toString());
+        }finally{
+            fecharConexao(remessa);
         }
 
+    }
+
+    private static void fecharConexao(Class_Arquivo_Remessa_Sicredi r){
+        if(r != null && r.stmt != null){
+            try{
+                r.stmt.getConnection().close();
+            }catch (SQLException e){
+                e.printStackTrace();
+            }
+        }
     }
 
 }
