@@ -64,7 +64,7 @@ public final class  Class_Arquivo_Retorno_Banrisul {
             //Arquivo de retorno no layout de 400 posições por linha
             if(linha != null && linha.length() == 400){
                 while (linha != null) {
-                    if(linha.substring(0, 2).equals("02")){
+                    if(linha.startsWith("02")){
                         //Captura a constante do cabeçalho, no caso do Banrisul Cobrança é "02RETORNO01COBRANCA"
                         Constante = linha.substring(0, 19);
                         Banco = linha.substring(76, 87);
@@ -74,7 +74,7 @@ public final class  Class_Arquivo_Retorno_Banrisul {
                             JOptionPane.showMessageDialog(null, "Este arquivo não é um arquivo de retorno Banrisul!");
                             break;
                         }
-                    }else if(linha.substring(0, 1).equals("1")){
+                    }else if(linha.startsWith("1")){
                         //registro de detalhe do arquivo de retorno, de onde são lidas as informações
                         codigo_cedente = linha.substring(17, 29);
                         numero_boleto = linha.substring(62, 72);
