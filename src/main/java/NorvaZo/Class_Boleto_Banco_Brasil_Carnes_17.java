@@ -239,6 +239,7 @@ public class Class_Boleto_Banco_Brasil_Carnes_17 {
             stmt.execute("UPDATE BOLETOS SET NUMERO='" + NumeroDoc + "'");
         } catch (SQLException e) {
             JOptionPane.showMessageDialog(null, e.getMessage());
+            throw new IllegalStateException(e);
         }
         return boleto;
     }
@@ -292,6 +293,7 @@ public class Class_Boleto_Banco_Brasil_Carnes_17 {
             }
         } catch (SQLException e) {
             JOptionPane.showMessageDialog(null, e.toString());
+            throw new IllegalStateException(e);
         }
     }
 
@@ -343,6 +345,7 @@ public class Class_Boleto_Banco_Brasil_Carnes_17 {
         } catch (SQLException e) {
 
             JOptionPane.showMessageDialog(null, e.toString());
+            throw new IllegalStateException(e);
         }
     }
 
