@@ -376,7 +376,7 @@ public class Class_Boleto_Banco_Brasil_Carnes_18_19 {
                 pst.setString(17, String.valueOf(trans_cidade));
                 pst.setString(18, String.valueOf(trans_uf));
                 pst.setString(19, String.valueOf(trans_dias_protesto));
-                pst.setString(20, "BANCO BANRISUL");
+                pst.setString(20, "BANCO DO BRASIL");
                 pst.setString(21, String.valueOf(primeira_instrucao));
                 pst.execute();
   
