@@ -90,6 +90,9 @@ public class Class_Boleto_Banco_Brasil_Normal_17 {
         sacado.addEndereco(enderecoSac);
 
         PegaNum();
+        if (retornaNumDoc() == null) {
+            return;
+        }
 
         String NumeroDoc = String.format("%010d", retornaNumDoc());
 
@@ -280,6 +283,7 @@ public class Class_Boleto_Banco_Brasil_Normal_17 {
     }
 
     public void PegaNum() {
+        NumDoc = null;
         String sql = "SELECT * FROM BOLETOS";
         try {
             ResultSet rs = stmt.executeQuery(sql);
@@ -288,8 +292,11 @@ public class Class_Boleto_Banco_Brasil_Normal_17 {
                 int novonumero = numero + 1;
 
                 NumDoc = novonumero;
+            } else {
+                JOptionPane.showMessageDialog(null, "Tabela BOLETOS sem registro de numeração.");
             }
         } catch (SQLException e) {
+            JOptionPane.showMessageDialog(null, e.toString());
         }
     }
 
