@@ -135,8 +135,8 @@ public class Class_Boleto_Banco_Brasil_Normal_18_19 {
         SyleNix();
         
         String agenciaCodigoDoCedenteParaExibicao = String.format("%04d-%01d/%s-%s",
-                Integer.valueOf(Integer.parseInt(titulo.getContaBancaria().getAgencia().getCodigo().toString().substring(0, 3))),
-                Integer.valueOf(Integer.parseInt(titulo.getContaBancaria().getAgencia().getCodigo().toString().substring(3, 4))),
+                Integer.valueOf(Integer.parseInt(String.format("%04d", titulo.getContaBancaria().getAgencia().getCodigo()).substring(0, 3))),
+                Integer.valueOf(Integer.parseInt(String.format("%04d", titulo.getContaBancaria().getAgencia().getCodigo()).substring(3, 4))),
                 numeroConta,
                 digito);
 
