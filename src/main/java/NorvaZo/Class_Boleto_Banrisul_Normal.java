@@ -92,6 +92,9 @@ public class Class_Boleto_Banrisul_Normal {
                 sacado_v.addEndereco(enderecoSac);
               
                 PegaNum(); 
+                if(retornaNumDoc() == null){
+                    return;
+                }
                 String NumeroDoc = String.format("%08d", retornaNumDoc());
                 
                 int nunConta = Integer.parseInt(numeroConta); 
@@ -243,10 +246,14 @@ public class Class_Boleto_Banrisul_Normal {
                 int numero = rs.getInt("NUMERO");
                 int novonumero = numero+1;
                 NumDoc = novonumero;
+            }else{
+                NumDoc = null;
+                JOptionPane.showMessageDialog(null, "Numero do documento nao encontrado na tabela BOLETOS.");
             }
             
         } catch (SQLException e) {
-            
+            NumDoc = null;
+            JOptionPane.showMessageDialog(null, e.toString());
         }
 }
      
