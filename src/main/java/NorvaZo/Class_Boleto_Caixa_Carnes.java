@@ -100,6 +100,9 @@ public class Class_Boleto_Caixa_Carnes {
         //Informações Bancarias
         //Pega Nosso Numero da Base
         PegaNum();
+        if (retornaNumDoc() == null) {
+            throw new IllegalStateException("Nao foi possivel obter o numero do boleto");
+        }
         
         //Classe para gerar o mod11 Caixa
         Class_Digito_Verificador_Caixa mod11 = new Class_Digito_Verificador_Caixa();
@@ -298,6 +301,7 @@ public class Class_Boleto_Caixa_Carnes {
     // :::::::::: DECLARA A METODO PARA PREGAR O NUMERO DO BOLEO DA BASE DE DADOS :::::::::: //
     //PEGA O NOSSO NUMERO DA BASE
     public void PegaNum() {
+        NumDoc = null;
         String sql = "SELECT * FROM BOLETOS";
         try {
             ResultSet rs = stmt.executeQuery(sql);
