@@ -321,6 +321,10 @@ public class Class_Boleto_Caixa_Normal {
 
         } catch (SQLException e) {
 
+            JOptionPane.showMessageDialog(null, e.toString());
+
+            throw new IllegalStateException(e);
+
         }
 
     }
