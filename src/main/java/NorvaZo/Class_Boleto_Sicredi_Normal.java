@@ -160,7 +160,7 @@ public class Class_Boleto_Sicredi_Normal{
             if(endereco.length() > 40){
                 endereco = endereco.substring(0, 40);
             }
-            String Caminho = "C:\\SOFTEXEMPLO_APP\\boletos\\boleto_sicredi_"+pagador+"_"+nosso_numero.replace(".", "")+".pdf";
+            String Caminho = "C:\\SOFTEXEMPLO_APP\\boletos\\boleto_sicredi_"+pagador+"_"+NumeroDoc+".pdf";
             Insere_Boletos_Registrados(numeroConta,removeAccents(titular),df.format(c.getTime()),numeroConta,NumeroDoc, replace_nosso_numero.replaceAll("[^0-9]",""), dff.format(vencimento),valor,dff.format(c.getTime()),tipo_pessoa, cpfpagador.replaceAll("[^0-9]",""), removeAccents(pagador),removeAccents(endereco), mora, multa, Integer.parseInt(cep.replaceAll("[^0-9]","")), removeAccents(cidade),estado,dias_protesto, primeira_instrucao, "1", "1", cnpj, Caminho);
         }
         BoletoViewer boletoViewer = new BoletoViewer(boleto);
