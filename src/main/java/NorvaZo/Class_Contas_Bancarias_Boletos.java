@@ -37,6 +37,7 @@ public final class Class_Contas_Bancarias_Boletos {
     
     public void Cadastrar_Conta_Boletos(String nome_banco, String numero_agencia, String numero_conta, String codigo_cedente, String digito_verificador, String numero_range, String cnpj, String titular, String posto_agencia, String numero_convenio, String variacao){
         String sql = "INSERT INTO CONTAS_BANCARIAS_BOLETOS (NOME_BANCO,NUMERO_AGENCIA,NUMERO_CONTA,CODIGO_CEDENTE,DIGITO_VERIFICADOR,NUMERO_RANGE,CNPJ,TITULAR,POSTO_AGENCIA,NUMERO_CONVENIO, VARIACAO) VALUES(?,?,?,?,?,?,?,?,?,?,?)";
+        if (conn == null) { return; }
         try{
             PreparedStatement ps = conn.prepareStatement(sql);
             Object[] valores = {nome_banco, numero_agencia, numero_conta, codigo_cedente, digito_verificador, numero_range, cnpj, titular, posto_agencia, numero_convenio, variacao};
@@ -52,6 +53,7 @@ public final class Class_Contas_Bancarias_Boletos {
     
     public void Atualizar_Conta_Boletos(String id, String nome_banco, String numero_agencia, String numero_conta, String codigo_cedente, String digito_verificador, String numero_range, String cnpj, String titular, String posto_agencia, String numero_convenio){
         String sql = "UPDATE CONTAS_BANCARIAS_BOLETOS SET NOME_BANCO=?, NUMERO_AGENCIA=?, NUMERO_CONTA=?, CODIGO_CEDENTE=?, DIGITO_VERIFICADOR=?, NUMERO_RANGE=?, CNPJ=?, TITULAR=?, POSTO_AGENCIA=?, NUMERO_CONVENIO=? WHERE ID=?";
+        if (conn == null) { return; }
         try{
             PreparedStatement ps = conn.prepareStatement(sql);
             Object[] valores = {nome_banco, numero_agencia, numero_conta, codigo_cedente, digito_verificador, numero_range, cnpj, titular, posto_agencia, numero_convenio, id};
