@@ -103,7 +103,7 @@ public class Class_Boleto_Bradesco_Carnes {
         Titulo titulo = new Titulo(contaBancaria, sacado, cedente);
         titulo.setNumeroDoDocumento(NumeroDoc);
         titulo.setNossoNumero(String.format("%011d", nossoNumero));
-        titulo.setDigitoDoNossoNumero(Class_Nosso_Numero_Bradesco.getDv());
+        titulo.setDigitoDoNossoNumero(modulo11.getDv());
         titulo.setValor(BigDecimal.valueOf(valor));
         titulo.setDataDoDocumento(new Date());
         titulo.setDataDoVencimento(vencimento);

@@ -115,7 +115,7 @@ public class Class_Boleto_Bradesco_Normal {
         // Nosso numero
         titulo.setNossoNumero(String.format("%011d", nossoNumero));
         //  DigitoDoNossoNumero
-        titulo.setDigitoDoNossoNumero(Class_Nosso_Numero_Bradesco.getDv());
+        titulo.setDigitoDoNossoNumero(modulo11.getDv());
         // Valor
         titulo.setValor(BigDecimal.valueOf(valor));
         // Data de emissao

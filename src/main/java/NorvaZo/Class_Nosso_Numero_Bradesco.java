@@ -3,7 +3,7 @@ package NorvaZo;
 //NOSSO NUMERO DO BRADESCO: NNNNNNNNNNN-D, DIGITO MODULO 11 (PESOS 2 A 7) SOBRE CARTEIRA(2) + NOSSO NUMERO(11)
 public class Class_Nosso_Numero_Bradesco {
 
-    private static String dv;
+    private String dv;
 
     private String numero;
 
@@ -19,16 +19,16 @@ public class Class_Nosso_Numero_Bradesco {
         }
         int resto = soma % 11;
         if (resto == 0) {
-            dv = "0";
+            nn.dv = "0";
         } else if (11 - resto == 10) {
-            dv = "P";
+            nn.dv = "P";
         } else {
-            dv = String.valueOf(11 - resto);
+            nn.dv = String.valueOf(11 - resto);
         }
         return nn;
     }
 
-    public static String getDv() {
+    public String getDv() {
         return dv;
     }
 

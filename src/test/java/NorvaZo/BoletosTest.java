@@ -117,10 +117,8 @@ class BoletosTest {
     void Nosso_Numero_Bradesco_Digito_P_E_Zero() {
         assertEquals("00000000042-9", String.valueOf(Class_Nosso_Numero_Bradesco.valueOf(42, 9)));
         //6 x 2 = 12, RESTO 1 → "P"; 1 x 2 + 3 x 3 = 11, RESTO 0 → "0"
-        Class_Nosso_Numero_Bradesco.valueOf(6, 0);
-        assertEquals("P", Class_Nosso_Numero_Bradesco.getDv());
-        Class_Nosso_Numero_Bradesco.valueOf(31, 0);
-        assertEquals("0", Class_Nosso_Numero_Bradesco.getDv());
+        assertEquals("P", Class_Nosso_Numero_Bradesco.valueOf(6, 0).getDv());
+        assertEquals("0", Class_Nosso_Numero_Bradesco.valueOf(31, 0).getDv());
     }
 
     @Test
