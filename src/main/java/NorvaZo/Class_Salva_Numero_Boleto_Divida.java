@@ -39,7 +39,14 @@ public final class Class_Salva_Numero_Boleto_Divida {
      
      public void Vincula_Boleto_Divida(String id_divida,String numero_boleto){
          if(!id_divida.trim().isEmpty()){
-             try (PreparedStatement ps = conn.prepareStatement("UPDATE CONTAS_REC SET NUMERO_BOLETO=? WHERE CODIGO=?")) {
+             try {
+                 if(conn != null && conn.isClosed()){
+                     conn = DriverManager.getConnection(databaseURL1, user, password);
+                 }
+             }catch(SQLException e){
+                 JOptionPane.showMessageDialog(null, e.toString());
+             }
+             try (Connection c = conn; Statement s = stmt; PreparedStatement ps = c.prepareStatement("UPDATE CONTAS_REC SET NUMERO_BOLETO=? WHERE CODIGO=?")) {
                  
                 ps.setString(1, String.valueOf(Integer.parseInt(numero_boleto)));
                 ps.setString(2, id_divida);
