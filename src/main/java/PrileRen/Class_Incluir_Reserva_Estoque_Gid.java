@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
@@ -221,7 +222,7 @@ public class Class_Incluir_Reserva_Estoque_Gid {
                 header.addHeader("content-type", "text/xml; charset=UTF-8");
 
                 // create a SOAPMessage, construido pelo parametro envelope
-                message = factory.createMessage(header, new ByteArrayInputStream(envelope.getBytes()));
+                message = factory.createMessage(header, new ByteArrayInputStream(envelope.getBytes(StandardCharsets.UTF_8)));
 
                 // get a the SOAPConnection
                 SOAPConnection con = SOAPConnectionFactory.newInstance().createConnection();
