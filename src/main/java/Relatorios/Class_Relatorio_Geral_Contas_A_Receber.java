@@ -19,7 +19,10 @@ public final class Class_Relatorio_Geral_Contas_A_Receber {
         try {
             Class.forName(driver);
             con = DriverManager.getConnection(url, login, senha);
-        } catch (ClassNotFoundException | SQLException e) {}
+        } catch (ClassNotFoundException | SQLException e) {
+            e.printStackTrace();
+            con = null;
+        }
         return con;
     }
 }
