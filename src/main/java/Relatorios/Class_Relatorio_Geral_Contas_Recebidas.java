@@ -78,6 +78,10 @@ public final class Class_Relatorio_Geral_Contas_Recebidas {
                Float tot = Float.parseFloat(pega);
                total = total + tot;
            }
+           rs.close();
+           ps.close();
+           stmt.close();
+           con1.close();
         }catch(SQLException e){
             e.printStackTrace();
         }
@@ -90,6 +94,7 @@ public final class Class_Relatorio_Geral_Contas_Recebidas {
             parameters.put("Logo", logoFile.getAbsolutePath());
             String arquivoJasper = Class_Patch_Sistema.patch + "jasper/ContasRecebidasGeral.jasper";
             JasperPrint rel = JasperFillManager.fillReport(arquivoJasper, parameters, conn);
+            try { if (conn != null) conn.close(); } catch (SQLException ex) {}
             JasperViewer jrviewer = new JasperViewer(rel, false);
             jrviewer.setVisible(true);
             jrviewer.toFront();
@@ -135,6 +140,10 @@ public final class Class_Relatorio_Geral_Contas_Recebidas {
                Double tot = Double.parseDouble(pega);
                total = total + tot;
            }
+           rs.close();
+           ps.close();
+           stmt.close();
+           con1.close();
         
            Connection conn = Class_Relatorio_Geral_Contas_Recebidas.getConexao();
            Map parameters = new HashMap();
@@ -149,6 +158,7 @@ public final class Class_Relatorio_Geral_Contas_Recebidas {
            
            String arquivoJasper = Class_Patch_Sistema.patch + "jasper/ContasRecebidasDiario.jasper";
            JasperPrint rel = JasperFillManager.fillReport(arquivoJasper, parameters, conn);
+           if (conn != null) conn.close();
            JasperViewer jrviewer = new JasperViewer(rel, false);
            jrviewer.setVisible(true);
            jrviewer.toFront();  
@@ -196,6 +206,10 @@ public final class Class_Relatorio_Geral_Contas_Recebidas {
                     total = total + tot;
                 }
             }
+            res.close();
+            ps.close();
+            stmt.close();
+            con1.close();
             
             Connection conn = Class_Relatorio_Geral_Contas_Recebidas.getConexao();
             Map parameters = new HashMap();
@@ -208,6 +222,7 @@ public final class Class_Relatorio_Geral_Contas_Recebidas {
             
             String arquivoJasper = Class_Patch_Sistema.patch + "jasper/ContasRecebidasPeriodo.jasper";
             JasperPrint rel = JasperFillManager.fillReport(arquivoJasper, parameters, conn);
+            if (conn != null) conn.close();
             JasperViewer jrviewer = new JasperViewer(rel, false);
             jrviewer.setVisible(true);
             jrviewer.toFront();
