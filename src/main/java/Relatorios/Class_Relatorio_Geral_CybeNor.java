@@ -35,6 +35,8 @@ public final class Class_Relatorio_Geral_CybeNor {
             Class.forName(driverName); 
             con = DriverManager.getConnection(databaseURL1, user, password);
             stmt = con.createStatement();
+            stmt.close();
+            con.close();
         } catch (Exception e) {
             
         }
@@ -46,6 +48,7 @@ public final class Class_Relatorio_Geral_CybeNor {
             parameters.put("Logo", logoFile.getAbsolutePath());
             String arquivoJasper = Class_Patch_Sistema.patch + "jasper/CybeNor_Geral.jasper";
             JasperPrint rel = JasperFillManager.fillReport(arquivoJasper, parameters, conn);
+            if (conn != null) conn.close();
             JasperViewer jrviewer = new JasperViewer(rel, false);
             jrviewer.setVisible(true);
             jrviewer.toFront();
@@ -62,6 +65,8 @@ public final class Class_Relatorio_Geral_CybeNor {
             Class.forName(driverName); 
             con = DriverManager.getConnection(databaseURL1, user, password);
             stmt = con.createStatement();
+            stmt.close();
+            con.close();
         } catch (Exception e) {
             
         }
@@ -78,6 +83,7 @@ public final class Class_Relatorio_Geral_CybeNor {
             
             String arquivoJasper = Class_Patch_Sistema.patch + "jasper/CybeNor_Diario.jasper";
             JasperPrint rel = JasperFillManager.fillReport(arquivoJasper, parameters, conn);
+            if (conn != null) conn.close();
             JasperViewer jrviewer = new JasperViewer(rel, false);
             jrviewer.setVisible(true);
             jrviewer.toFront();
@@ -93,6 +99,8 @@ public final class Class_Relatorio_Geral_CybeNor {
             Class.forName(driverName); 
             con = DriverManager.getConnection(databaseURL1, user, password);
             stmt = con.createStatement();
+            stmt.close();
+            con.close();
         } catch (Exception e) {
             
         }
@@ -111,6 +119,7 @@ public final class Class_Relatorio_Geral_CybeNor {
             
             String arquivoJasper = Class_Patch_Sistema.patch + "jasper/CybeNor_Periodo.jasper";
             JasperPrint rel = JasperFillManager.fillReport(arquivoJasper, parameters, conn);
+            if (conn != null) conn.close();
             JasperViewer jrviewer = new JasperViewer(rel, false);
             jrviewer.setVisible(true);
             jrviewer.toFront();
