@@ -198,7 +198,7 @@ public class Class_Consultar_Estoque_Gid
             try {
                 MimeHeaders header = new MimeHeaders();
                 header.addHeader("content-type", "text/xml; charset=UTF-8");
-                message = factory.createMessage(header, new ByteArrayInputStream(envelope.getBytes()));
+                message = factory.createMessage(header, new ByteArrayInputStream(envelope.getBytes("UTF-8")));
                 SOAPConnection con = SOAPConnectionFactory.newInstance().createConnection();
                 URL url = new URL(urlAddress);
                 SOAPMessage res = con.call(message, url);
