@@ -7579,12 +7579,15 @@ public class Class_Atualiza_Banco_de_Dados{
     
     private void Update_Tabela_NCM(){
         try {
-            stmt.execute("DELETE FROM TABELA_NCM");
             try (BufferedReader StrR = new BufferedReader(new FileReader("TABELA_NCM.csv"));
                  PreparedStatement insert = stmt.getConnection().prepareStatement("INSERT INTO TABELA_NCM(GET_NCM,GET_DESCRICAO) VALUES(?,?)")) {
+                stmt.execute("DELETE FROM TABELA_NCM");
                 String Str;
                 while((Str = StrR.readLine())!=null){
                     String TableLine[] = Str.split(";");
+                    if (TableLine.length < 2) {
+                        continue;
+                    }
                     // values are bound as parameters so quotes in the CSV text do not break the statement
                     insert.setString(1, TableLine[0]);
                     insert.setString(2, TableLine[1]);
