@@ -246,9 +246,11 @@ public class Menu_Principal extends JFrame {
         });
         Item(menu, "Nova Transportadora", () -> {
             String[] v = Campos("Nova Transportadora", transportadora);
-            if (v != null && new Class_Transportadoras().Insert_Transportadora(v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7],
-                    v[8], v[9], v[10], v[11], v[12])) {
-                JOptionPane.showMessageDialog(this, "TRANSPORTADORA CADASTRADA COM SUCESSO!");
+            if (v == null) return;
+            try (Class_Transportadoras t = new Class_Transportadoras()) {
+                if (t.Insert_Transportadora(v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8], v[9], v[10], v[11], v[12])) {
+                    JOptionPane.showMessageDialog(this, "TRANSPORTADORA CADASTRADA COM SUCESSO!");
+                }
             }
         });
         Item(menu, "Alterar Transportadora", () -> {
@@ -256,15 +258,20 @@ public class Menu_Principal extends JFrame {
             r[0] = "Código da Transportadora";
             System.arraycopy(transportadora, 0, r, 1, transportadora.length);
             String[] v = Campos("Alterar Transportadora", r);
-            if (v != null && new Class_Transportadoras().Update_Transportadora(v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7],
-                    v[8], v[9], v[10], v[11], v[12], v[13])) {
-                JOptionPane.showMessageDialog(this, "TRANSPORTADORA ALTERADA COM SUCESSO!");
+            if (v == null) return;
+            try (Class_Transportadoras t = new Class_Transportadoras()) {
+                if (t.Update_Transportadora(v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8], v[9], v[10], v[11], v[12], v[13])) {
+                    JOptionPane.showMessageDialog(this, "TRANSPORTADORA ALTERADA COM SUCESSO!");
+                }
             }
         });
         Item(menu, "Remover Transportadora", () -> {
             String[] v = Campos("Remover Transportadora", "Código da Transportadora");
-            if (v != null && new Class_Transportadoras().Remove_Transportadora(v[0])) {
-                JOptionPane.showMessageDialog(this, "TRANSPORTADORA REMOVIDA COM SUCESSO!");
+            if (v == null) return;
+            try (Class_Transportadoras t = new Class_Transportadoras()) {
+                if (t.Remove_Transportadora(v[0])) {
+                    JOptionPane.showMessageDialog(this, "TRANSPORTADORA REMOVIDA COM SUCESSO!");
+                }
             }
         });
         Item(menu, "Configurações", () -> JOptionPane.showMessageDialog(this,

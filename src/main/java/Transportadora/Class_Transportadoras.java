@@ -10,7 +10,7 @@ import java.sql.Statement;
 
 import javax.swing.JOptionPane;
 
-public class Class_Transportadoras {
+public class Class_Transportadoras implements AutoCloseable {
     private Connection conn = null;
     
     //Variaveis de Conexão
@@ -71,5 +71,19 @@ public class Class_Transportadoras {
           JOptionPane.showMessageDialog(null, e.toString());
         }
         return sucess;
+    }
+    
+    @Override
+    public void close(){
+        try {
+            if (this.stmt != null) this.stmt.close();
+        } catch (SQLException e) {
+            JOptionPane.showMessageDialog(null, e.toString());
+        }
+        try {
+            if (this.conn != null) this.conn.close();
+        } catch (SQLException e) {
+            JOptionPane.showMessageDialog(null, e.toString());
+        }
     }
 }
