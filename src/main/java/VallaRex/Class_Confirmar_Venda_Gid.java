@@ -352,6 +352,8 @@ private boolean metodo2(String envelope, String urlAddress) {
                 // Último dígito numérico da chave de acesso
                 Integer cdv = rs.getString("DADOS_CHAVE_ACESSO").replaceAll("[^0-9]", "").length();
                 CDV = rs.getString("DADOS_CHAVE_ACESSO").replaceAll("[^0-9]", "").substring(cdv - 1, cdv);
+            } else {
+                LOGRADOURO = BAIRRO = NUMERO = UF = IBGE = CNPJ = RAZAO = NUMERO_NFE = SERIE_NFE = NATUREZA_OPERACAO = CDV = "";
             }
         } catch (SQLException e) {
             e.printStackTrace();
