@@ -130,11 +130,12 @@ public class Class_Listar_Pecas_Gid {
             Enumeration<String> aliasesEnum = ks.aliases();
             String alias = Menu_Principal.CERTIFICADO_DIGITAL;   //nome do certificado
            
-             while (aliasesEnum.hasMoreElements()) {
+             while ((alias == null || !ks.isKeyEntry(alias)) && aliasesEnum.hasMoreElements()) {
                  
-                 alias = (String) aliasesEnum.nextElement();
+                 String candidato = (String) aliasesEnum.nextElement();
                  
-                 if (ks.isKeyEntry(alias)) {
+                 if (ks.isKeyEntry(candidato)) {
+                     alias = candidato;
                      break;
                  }
             }
