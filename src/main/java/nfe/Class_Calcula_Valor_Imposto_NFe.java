@@ -46,6 +46,14 @@ public class Class_Calcula_Valor_Imposto_NFe {
                    erro_ncm=1;
                    e.printStackTrace();
              }
+              finally {
+                   try {
+                       stmt.close();
+                   }
+                   finally {
+                       conn.close();
+                   }
+             }
          }
         catch(ClassNotFoundException | SQLException e) { 
               JOptionPane.showMessageDialog(null,e.toString());
