@@ -190,6 +190,11 @@ public class Class_Consulta_Retorno_XML {
 				
 		}
 		catch(Exception e){
+			 Resultado = null;
+			 retornoSEFAZ = null;
+			 XMLRetorno = null;
+			 nProt = null;
+			 cStat = null;
 			 JOptionPane.showMessageDialog(null, "Erro na Consulta da NF-e -> " + e.toString());
 		}  
 	}
