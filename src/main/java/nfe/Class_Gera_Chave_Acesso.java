@@ -31,9 +31,7 @@ public class Class_Gera_Chave_Acesso {
     public Class_Gera_Chave_Acesso() {
         try {
             Class.forName(driverName);
-            conn = DriverManager.getConnection(databaseURL1, user, password);
-            stmt = conn.createStatement();
-        } catch (ClassNotFoundException | SQLException ex) {
+        } catch (ClassNotFoundException ex) {
             JOptionPane.showMessageDialog(null, ex.toString());
         }
     }
@@ -41,6 +39,8 @@ public class Class_Gera_Chave_Acesso {
     //numero_nota NULO = PROXIMO NUMERO DA TABELA (NFE_NUMERO OU NFCE_NUMERO)
     public void ChaveAcesso(String numero_nota, String tpEmis) {
         try {
+            conn = DriverManager.getConnection(databaseURL1, user, password);
+            stmt = conn.createStatement();
             String ibge = "", cnpj = "";
             ResultSet rs = stmt.executeQuery("SELECT EMPRESA_IBGE, EMPRESA_CNPJ FROM SYLENIX");
             if (rs.next()) {
@@ -58,7 +58,22 @@ public class Class_Gera_Chave_Acesso {
                     + String.format("%09d", Long.parseLong(numero)) + tpEmis + cNF;
             chave = base + Digito_Verificador(base);
         } catch (SQLException | RuntimeException e) {
+            chave = "";
+            cNF = "";
             JOptionPane.showMessageDialog(null, "ERRO AO GERAR A CHAVE DE ACESSO: " + e);
+        } finally {
+            try {
+                if (stmt != null) {
+                    stmt.close();
+                }
+            } catch (SQLException e) {
+            }
+            try {
+                if (conn != null) {
+                    conn.close();
+                }
+            } catch (SQLException e) {
+            }
         }
     }
 
