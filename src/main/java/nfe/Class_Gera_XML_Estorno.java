@@ -390,13 +390,13 @@ public class Class_Gera_XML_Estorno {
                 det.getProd().setIndTot("1");
 
                 //VALOR FRETE
-                if (rs.getString("PROD_VALOR_FRETE") != null && rs.getString("PROD_VALOR_FRETE").equals("0.00")) {
+                if (rs.getString("PROD_VALOR_FRETE") == null || rs.getString("PROD_VALOR_FRETE").equals("0.00")) {
                     det.getProd().setVFrete(null);
                 } else {
                     det.getProd().setVFrete(rs.getString("PROD_VALOR_FRETE").trim());
                 }
                 //DESCONTO
-                if (rs.getString("PROD_DESCONTO") != null && rs.getString("PROD_DESCONTO").equals("0.00")) {
+                if (rs.getString("PROD_DESCONTO") == null || rs.getString("PROD_DESCONTO").equals("0.00")) {
                     det.getProd().setVDesc(null);
                 } else {
                     det.getProd().setVDesc(rs.getString("PROD_DESCONTO").trim());
@@ -485,7 +485,7 @@ public class Class_Gera_XML_Estorno {
                             }
                             icms.getICMSSN201().setVBCST(rs.getString("PROD_BC_ICMS_ST").replace(",", ".").trim());
                             icms.getICMSSN201().setPICMSST(String.format("%.04f", Double.parseDouble(rs.getString("PROD_ALIQUOTA_ICMS_ST").replace(",", ".").trim())).replace(",", "."));
-                            icms.getICMSSN201().setVICMSST(String.format("%.02f", Double.parseDouble(rs.getString("PROD_VALOR_ICMS_ST").replace(",", ".").trim())));
+                            icms.getICMSSN201().setVICMSST(String.format("%.02f", Double.parseDouble(rs.getString("PROD_VALOR_ICMS_ST").replace(",", ".").trim())).replace(",", "."));
                             icms.getICMSSN201().setPCredSN(rs.getString("PROD_ALIQUOTA_APLI_SN").replace(",", ".").trim());
                             icms.getICMSSN201().setVCredICMSSN(rs.getString("PROD_VALOR_CREDITO_SN").replace(",", ".").trim());
                             break;
@@ -524,7 +524,7 @@ public class Class_Gera_XML_Estorno {
                                 icms.getICMSSN202().setPRedBCST(rs.getString("PROD_REDUCAO_ICMS_ST").replace(",", ".").trim());
                             }
                             icms.getICMSSN202().setVBCST(rs.getString("PROD_BC_ICMS_ST").replace(",", ".").trim());
-                            icms.getICMSSN202().setPICMSST(String.format("%.02f", Double.parseDouble(rs.getString("PROD_ALIQUOTA_ICMS_ST").replace(",", ".").trim())));
+                            icms.getICMSSN202().setPICMSST(String.format("%.02f", Double.parseDouble(rs.getString("PROD_ALIQUOTA_ICMS_ST").replace(",", ".").trim())).replace(",", "."));
                             icms.getICMSSN202().setVICMSST(String.format("%.02f", Double.parseDouble(rs.getString("PROD_VALOR_ICMS_ST").replace(",", ".").trim())).replace(",", "."));
                             break;
                         }
@@ -1215,6 +1215,13 @@ public class Class_Gera_XML_Estorno {
             JOptionPane.showMessageDialog(null, e.toString());
             error(e.toString());
             e.printStackTrace();
+        } finally {
+            try {
+                if (conn != null) {
+                    conn.close();
+                }
+            } catch (SQLException e) {
+            }
         }
 
         return xml;
@@ -1228,11 +1235,12 @@ public class Class_Gera_XML_Estorno {
         String info = "";
         try {
             Class.forName(driverName);
-            Connection con = DriverManager.getConnection(databaseURL1, user, password);
-            Statement st = con.createStatement();
-            ResultSet rs = st.executeQuery("SELECT * FROM SYLENIX");
-            if (rs.next()) {
-                info = rs.getString(coluna);
+            try (Connection con = DriverManager.getConnection(databaseURL1, user, password);
+                    Statement st = con.createStatement();
+                    ResultSet rs = st.executeQuery("SELECT * FROM SYLENIX")) {
+                if (rs.next()) {
+                    info = rs.getString(coluna);
+                }
             }
         } catch (ClassNotFoundException | SQLException e) {
             JOptionPane.showMessageDialog(null, e.toString());
