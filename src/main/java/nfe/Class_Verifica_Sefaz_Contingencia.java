@@ -52,7 +52,7 @@ public class Class_Verifica_Sefaz_Contingencia {
                         Class_Gera_XML_Envio_Compras.TpEMIS = "6";
                         Class_Gera_XML_Envio_Compras.dhCont = dhCont;
                         Class_Gera_XML_Envio_Compras.xJustCont = "Sem resposta da sefaz de origem";
-                        Class_Gera_XML_Envio_Compras.InfADD = StringUtils.defaultString(Class_Gera_XML_Envio_Vendas.InfADD, "")
+                        Class_Gera_XML_Envio_Compras.InfADD = StringUtils.defaultString(Class_Gera_XML_Envio_Compras.InfADD, "")
                                 + "; NFe Emitida em Contingência. dhCont: " + dhCont + " xJust: Sem resposta da sefaz de origem";
 
                         Class_Gera_XML_Envio_Vendas.ID = gerachaveAcesso.retornaChave();
@@ -83,7 +83,7 @@ public class Class_Verifica_Sefaz_Contingencia {
                         Class_Gera_XML_Envio_Compras.TpEMIS = "7";
                         Class_Gera_XML_Envio_Compras.dhCont = dhCont;
                         Class_Gera_XML_Envio_Compras.xJustCont = "Sem resposta da sefaz de origem";
-                        Class_Gera_XML_Envio_Compras.InfADD = StringUtils.defaultString(Class_Gera_XML_Envio_Vendas.InfADD, "")
+                        Class_Gera_XML_Envio_Compras.InfADD = StringUtils.defaultString(Class_Gera_XML_Envio_Compras.InfADD, "")
                                 + "; NFe Emitida em Contingência. dhCont: " + dhCont + " xJust: Sem resposta da sefaz de origem";
 
                         Class_Gera_XML_Envio_Vendas.ID = gerachaveAcesso1.retornaChave();
