@@ -41,6 +41,9 @@ public class Class_Web_Service_NFCe {
     public Class_Web_Service_NFCe() {
         try {
             Class.forName(driverName);
+            if (conn != null) {
+                conn.close();
+            }
             conn = DriverManager.getConnection(databaseURL1, user, password);
             stmt = conn.createStatement();
         } catch (ClassNotFoundException | SQLException e) {
@@ -51,6 +54,9 @@ public class Class_Web_Service_NFCe {
     public static void Estado() {
         try {
             Class.forName(driverName);
+            if (conn != null) {
+                conn.close();
+            }
             conn = DriverManager.getConnection(databaseURL1, user, password);
             stmt = conn.createStatement();
         } catch (ClassNotFoundException | SQLException e) {
