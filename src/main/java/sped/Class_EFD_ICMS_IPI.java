@@ -1013,7 +1013,7 @@ public class Class_EFD_ICMS_IPI {
                                 BC_ICMS_ST.add(Double.parseDouble(rs.getString("PROD_BC_ICMS_ST").replace(" |", "0")));
                                 VALOR_ICMS_ST.add(Double.parseDouble(rs.getString("PROD_VALOR_ICMS_ST").replace(" |", "0")));
                                 VALOR_RED_ICMS.add(((rs.getDouble("PROD_SUB_TOTAL") + Double.parseDouble(rs.getString("PROD_VALOR_FRETE").replace(" |", "0"))) + 0.00 + 0.00 - Double.parseDouble(rs.getString("PROD_DESCONTO").replace(" |", "0"))) * Double.parseDouble(rs.getString("PROD_REDUCAO_ICMS").replace(" |", "0").replace(",", ".")) / 100);
-                                VALOR_IPI.add(rs.getDouble("PROD_VALOR_UNI_IPI"));
+                                VALOR_IPI.add(Double.parseDouble(rs.getString("PROD_VALOR_UNI_IPI").replace(" |", "0")));
                             }
                             NUMERO.add(rs.getInt("PROD_NUMERO"));
                         }
@@ -1102,7 +1102,7 @@ public class Class_EFD_ICMS_IPI {
                                 VALOR_ICMS.add(Double.parseDouble(rs.getString("PROD_VALOR_ICMS").replace(" |", "0")));
                                 BC_ICMS_ST.add(Double.parseDouble(rs.getString("PROD_BC_ICMS_ST").replace(" |", "0")));
                                 VALOR_ICMS_ST.add(Double.parseDouble(rs.getString("PROD_VALOR_ICMS_ST").replace(" |", "0")));
-                                VALOR_RED_ICMS.add((((rs.getDouble("PROD_SUB_TOTAL") + Double.parseDouble(rs.getString("PROD_VALOR_FRETE").replace(" |", "0"))) + 0.00 + 0.00 - Double.parseDouble(rs.getString("PROD_DESCONTO").replace(" |", "0")))) * Double.parseDouble(rs.getString("PROD_REDUCAO_ICMS").replace(" |", "0")) / 100);
+                                VALOR_RED_ICMS.add((((rs.getDouble("PROD_SUB_TOTAL") + Double.parseDouble(rs.getString("PROD_VALOR_FRETE").replace(" |", "0"))) + 0.00 + 0.00 - Double.parseDouble(rs.getString("PROD_DESCONTO").replace(" |", "0")))) * Double.parseDouble(rs.getString("PROD_REDUCAO_ICMS").replace(" |", "0").replace(",", ".")) / 100);
                                 VALOR_IPI.add(Double.parseDouble(rs.getString("PROD_VALOR_UNI_IPI").replace(" |", "0")));
                             }
                             NUMERO.add(rs.getInt("PROD_NUMERO"));
@@ -1426,7 +1426,7 @@ public class Class_EFD_ICMS_IPI {
                             + "0,00" + "|" //$		10	VL_AJ_DEBITOS_ST	N	-
                             + String.format("%.02f", saldo_st) + "|" //$		11		VL_SLD_DEV_ANT_ST	N	-
                             + "0,00" + "|" //		12	VL_DEDUCOES_ST	N	-
-                            + "0,00" + "|" //		13	VL_ICMS_RECOL_ST	N	-
+                            + String.format("%.02f", saldo_st) + "|" //		13	VL_ICMS_RECOL_ST	N	-
                             + "0,00" + "|" //		14	VL_SLD_CRED_ST_TRANSPORTAR	N	-
                             + "0,00" + "|");//		15	DEB_ESP_ST	N	-
 
