@@ -19,6 +19,8 @@ public class Class_VL_SLD_CREDOR_ANT {
     
     protected static Double VL_SLD_CREDOR_ANT(Date data_inicial) {
         Double saldo = 0.0;  
+        VL_TOT_DEBITOS = 0.0;
+        VL_TOT_CREDITOS = 0.0;
         
         try {            
               
