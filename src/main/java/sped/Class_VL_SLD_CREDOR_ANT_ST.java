@@ -19,6 +19,8 @@ public class Class_VL_SLD_CREDOR_ANT_ST {
     
     protected static Double VL_SLD_CREDOR_ANT_ST(Date data_inicial,String uf) {
         Double saldo = 0.0;  
+        VL_TOT_DEBITOS = 0.0;
+        VL_TOT_CREDITOS = 0.0;
         
         try {                          
             SimpleDateFormat df = new SimpleDateFormat("dd.MM.yyyy");
