@@ -691,6 +691,7 @@ public class Menu_Principal extends JFrame {
                 if (!reservado) {
                     reserva.Remove_Reserva_Estoque_Geral(v[0]);
                 }
+                reserva.close();
                 Status_GID(reservado, Class_Incluir_Reserva_Estoque_Gid.msgn);
             }
         });
@@ -705,7 +706,9 @@ public class Menu_Principal extends JFrame {
             if (v != null) {
                 boolean cancelado = new Class_Cancelar_Reserva_Estoque_Gid().Cancelar_Reserva_Estoque_Gid(v[0]);
                 if (cancelado) {
-                    new Class_Armazena_Reserva_Estoque().Remove_Reserva_Estoque_Geral(v[0]);
+                    Class_Armazena_Reserva_Estoque reserva = new Class_Armazena_Reserva_Estoque();
+                    reserva.Remove_Reserva_Estoque_Geral(v[0]);
+                    reserva.close();
                 }
                 Status_GID(cancelado, Class_Cancelar_Reserva_Estoque_Gid.msgn);
             }

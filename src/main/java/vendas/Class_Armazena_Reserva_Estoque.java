@@ -71,5 +71,18 @@ public class Class_Armazena_Reserva_Estoque {
             } 
         return check;
     }
+
+   public void close(){
+       try{
+           if(stmt != null){
+               stmt.close();
+           }
+           if(conn != null){
+               conn.close();
+           }
+       }catch(SQLException e){
+           JOptionPane.showMessageDialog(null, e.toString());
+       }
+   }
    
 }
