@@ -110,6 +110,19 @@ public class Class_Gera_DANFCE {
         }catch(Exception e){
             e.printStackTrace();
             IbrOptionpane.Show(null, "DANFE error :"+e.toString());
+        }finally{
+            try{
+                if(stmt != null) stmt.close();
+            }catch(SQLException e){
+                e.printStackTrace();
+            }
+            try{
+                if(conn != null) conn.close();
+            }catch(SQLException e){
+                e.printStackTrace();
+            }
+            stmt = null;
+            conn = null;
         }      
     }    
 }
