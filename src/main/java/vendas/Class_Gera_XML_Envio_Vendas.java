@@ -1016,6 +1016,9 @@ public class Class_Gera_XML_Envio_Vendas {
                                             icms.getICMSSN900().setVCredICMSSN(nfeDetalhe.getvCredICMSSN());
                                         
                                         
+                                        break;
+                                }
+
                                         if (nfeDetalhe.getPossuiIPI().equals("S")) {
                                             TIpi ipi = new TIpi();
                                             ObjectFactory f3 = new ObjectFactory();
@@ -1030,9 +1033,6 @@ public class Class_Gera_XML_Envio_Vendas {
                                             ipi.getIPITrib().setVUnid(nfeDetalhe.getValUniIPI());
                                             ipi.getIPITrib().setVIPI(nfeDetalhe.getValIPI());
                                         }
-
-                                        break;
-                                }
 
                                 // INICIO DA TAG PIS ==========================================
                                 PIS pis = new PIS();
@@ -1613,6 +1613,12 @@ private static String removeAccents(String text) {
                  }
              }catch(Exception e){
                 JOptionPane.showMessageDialog(null, e.toString());
+             } finally {
+                try {
+                    if (stmt != null) stmt.close();
+                    if (conn != null) conn.close();
+                } catch (SQLException e) {
+                }
              }
         
         return aliquota;
