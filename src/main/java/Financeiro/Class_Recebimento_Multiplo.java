@@ -128,7 +128,7 @@ public class Class_Recebimento_Multiplo {
                     continue;
                 }
                 //--------------------BAIXAR O HISTORICO------------------------------------
-                hist.historicoreceber(codigo_divida, codigo_parcela, valor, Double.parseDouble("0.00"), df.format(c.getTime()),
+                hist.historicoreceber(codigo_divida, codigo_parcela, valor, Double.parseDouble(valor), df.format(c.getTime()),
                         "Dinheiro", "Quitacao Multipla de Dividas, data: " + dff.format(c.getTime()), codigo_cliente);
                 //---------------------ATUALIZA O VALOR DA DIVIDA------------------------------ 
                 update.atualizaValor(codigo_parcela, "0.00");
