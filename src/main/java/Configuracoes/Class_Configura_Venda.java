@@ -33,9 +33,14 @@ import javax.swing.JOptionPane;
     
     public String Seta_Inf_Add(){  
         String info = "N";
+        ResultSet rs = null;
         try { 
             
-        ResultSet rs = stmt.executeQuery("SELECT * FROM CONFIGURACOES_VENDA");        
+        if (conn != null && conn.isClosed()) {
+            conn = DriverManager.getConnection(databaseURL1, user, password);
+            stmt = conn.createStatement();
+        }
+        rs = stmt.executeQuery("SELECT * FROM CONFIGURACOES_VENDA");        
         if (rs.next()) {
             if(rs.getString("INF_ADD").equals("S")){
                  info = "S";
@@ -43,6 +48,10 @@ import javax.swing.JOptionPane;
         } 
         } catch (Exception e) {
         JOptionPane.showMessageDialog(null, e.toString());
+        } finally {
+            try { if (rs != null) rs.close(); } catch (SQLException e) { }
+            try { if (stmt != null) stmt.close(); } catch (SQLException e) { }
+            try { if (conn != null) conn.close(); } catch (SQLException e) { }
         }
         return info;
     }
