@@ -69,6 +69,9 @@ public final class Class_Relatorio_Geral_Contas_Pagas {
                Float tot = Float.parseFloat(pega);
                total = total + tot;
            }
+           rs.close();
+           stmt.close();
+           con1.close();
         }catch(SQLException e){
             e.printStackTrace();
         }
@@ -81,6 +84,7 @@ public final class Class_Relatorio_Geral_Contas_Pagas {
             parameters.put("Logo", logoFile.getAbsolutePath());
             String arquivoJasper = Class_Patch_Sistema.patch + "jasper/ContasPagasGeral.jasper";
             JasperPrint rel = JasperFillManager.fillReport(arquivoJasper, parameters, conn);
+            try { if (conn != null) conn.close(); } catch (SQLException ex) {}
             JasperViewer jrviewer = new JasperViewer(rel, false);
             jrviewer.setVisible(true);
             jrviewer.toFront();
@@ -113,6 +117,10 @@ public final class Class_Relatorio_Geral_Contas_Pagas {
                Float tot = Float.parseFloat(pega);
                total = total + tot;
            }
+           rs.close();
+           ps.close();
+           stmt.close();
+           con1.close();
         
            Connection conn = Class_Relatorio_Geral_Contas_Pagas.getConexao();
            Map parameters = new HashMap();
@@ -124,6 +132,7 @@ public final class Class_Relatorio_Geral_Contas_Pagas {
            parameters.put("Data", data1);
            String arquivoJasper = Class_Patch_Sistema.patch + "jasper/ContasPagasDiario.jasper";
            JasperPrint rel = JasperFillManager.fillReport(arquivoJasper, parameters, conn);
+           if (conn != null) conn.close();
            JasperViewer jrviewer = new JasperViewer(rel, false);
            jrviewer.setVisible(true);
            jrviewer.toFront();  
@@ -167,6 +176,9 @@ public final class Class_Relatorio_Geral_Contas_Pagas {
                 }
   
             }
+            res.close();
+            stmt.close();
+            con1.close();
             
             Connection conn = Class_Relatorio_Geral_Contas_Pagas.getConexao();
             Map parameters = new HashMap();
@@ -179,6 +191,7 @@ public final class Class_Relatorio_Geral_Contas_Pagas {
             
             String arquivoJasper = Class_Patch_Sistema.patch + "jasper/ContasPagasPeriodo.jasper";
             JasperPrint rel = JasperFillManager.fillReport(arquivoJasper, parameters, conn);
+            if (conn != null) conn.close();
             JasperViewer jrviewer = new JasperViewer(rel, false);
             jrviewer.setVisible(true);
             jrviewer.toFront();
