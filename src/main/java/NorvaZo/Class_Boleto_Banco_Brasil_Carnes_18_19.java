@@ -166,7 +166,7 @@ public class Class_Boleto_Banco_Brasil_Carnes_18_19 {
         //DADOS DA EMPRESA BENEFICIARIO
         SyleNix();
         
-        String agenciaCodigoDoCedenteParaExibicao = (String.format("%04d-%01d/%s-%s", Integer.parseInt(titulo.getContaBancaria().getAgencia().getCodigo().toString().substring(0, 3)), Integer.parseInt(titulo.getContaBancaria().getAgencia().getCodigo().toString().substring(3,4)), numeroConta, digito));        
+        String agenciaCodigoDoCedenteParaExibicao = (String.format("%04d-%01d/%s-%s", Integer.parseInt(String.format("%04d", titulo.getContaBancaria().getAgencia().getCodigo()).substring(0, 3)), Integer.parseInt(String.format("%04d", titulo.getContaBancaria().getAgencia().getCodigo()).substring(3,4)), numeroConta, digito));        
         boleto.addTextosExtras("txtFcAgenciaCodigoCedente", agenciaCodigoDoCedenteParaExibicao);
         boleto.addTextosExtras("txtRsAgenciaCodigoCedente", agenciaCodigoDoCedenteParaExibicao); 
         
