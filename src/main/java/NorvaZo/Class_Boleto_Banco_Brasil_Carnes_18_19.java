@@ -303,6 +303,7 @@ public class Class_Boleto_Banco_Brasil_Carnes_18_19 {
             }catch(SQLException e){     
             
            JOptionPane.showMessageDialog(null, e.toString());      
+           throw new IllegalStateException(e);
         }
 
     }

@@ -94,6 +94,9 @@ public class Class_Boleto_Banco_Brasil_Normal_18_19 {
         String NumeroDoc = "";
         
         if(documento_ref.trim().isEmpty()){
+            if (retornaNumDoc() == null) {
+                return;
+            }
             NumeroDoc = String.format("%010d", retornaNumDoc()); 
         } else {
             NumeroDoc = String.format("%010d", Integer.parseInt(documento_ref.trim())); 
@@ -243,6 +246,7 @@ public class Class_Boleto_Banco_Brasil_Normal_18_19 {
     }
     
     public void PegaNum(){
+        NumDoc = null;
 
         String sql = "SELECT * FROM BOLETOS";
         ResultSet rs;
@@ -262,7 +266,7 @@ public class Class_Boleto_Banco_Brasil_Normal_18_19 {
             }
 
         } catch (SQLException e) {
-            
+            JOptionPane.showMessageDialog(null, e.toString());
 
         }
 

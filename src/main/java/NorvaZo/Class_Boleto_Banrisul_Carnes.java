@@ -292,6 +292,7 @@ String Caminho = "C:\\EXEMPLOSOFT\\boletos\\"+"carne_banrisul_"+pagador+"_"+data
             }
         } catch (SQLException e) {
             JOptionPane.showMessageDialog(null, e.toString());
+            throw new IllegalStateException(e);
         }
     }
 

@@ -242,6 +242,7 @@ public class Class_Boleto_Bradesco_Carnes {
 
         } catch (SQLException e) {
             JOptionPane.showMessageDialog(null, e.toString());
+            throw new IllegalStateException(e);
         }
     }
 

@@ -90,6 +90,9 @@ public class Class_Boleto_Bradesco_Normal {
         sacado.addEndereco(enderecoSac);
         
         PegaNum();
+        if (retornaNumDoc() == null) {
+            return;
+        }
         
         String NumeroDoc =  String.format("%011d", retornaNumDoc());
         
@@ -242,6 +245,7 @@ public class Class_Boleto_Bradesco_Normal {
     }
     
     public void PegaNum(){
+        NumDoc = null;
         
         try {
             
@@ -254,7 +258,9 @@ public class Class_Boleto_Bradesco_Normal {
             
             NumDoc = novonumero;
          }
-        } catch (SQLException e) {}
+        } catch (SQLException e) {
+            JOptionPane.showMessageDialog(null, e.toString());
+        }
     }
     
     public Integer retornaNumDoc(){

@@ -257,6 +257,7 @@ public class Class_Boleto_HSBC_Carnes_Com_Registro {
             }
         } catch (SQLException e) {
             JOptionPane.showMessageDialog(null, e.toString());
+            throw new IllegalStateException(e);
         }
     }
 

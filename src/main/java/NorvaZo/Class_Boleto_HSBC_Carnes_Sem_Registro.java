@@ -254,6 +254,7 @@ public class Class_Boleto_HSBC_Carnes_Sem_Registro {
             }
         } catch (SQLException e) {
             JOptionPane.showMessageDialog(null, e.toString());
+            throw new IllegalStateException(e);
         }
 
     }

@@ -74,6 +74,9 @@ public class Class_Boleto_HSBC_Normal_Com_Registro {
         
         
         PegaNum();
+        if (retornaNumDoc() == null) {
+            return;
+        }
         String NumeroDoc = String.format("%05d",retornaNumDoc());
         
         int nunConta = Integer.parseInt(numeroConta);
@@ -197,6 +200,7 @@ public class Class_Boleto_HSBC_Normal_Com_Registro {
     }
     
     public void PegaNum(){
+        NumDoc = null;
         String sql = "SELECT * FROM BOLETOS";
         try {
             ResultSet rs = stmt.executeQuery(sql);
@@ -206,7 +210,7 @@ public class Class_Boleto_HSBC_Normal_Com_Registro {
                    NumDoc = novonumero;
             }
         } catch (SQLException e) {
-            
+            JOptionPane.showMessageDialog(null, e.toString());
         }
     }
     

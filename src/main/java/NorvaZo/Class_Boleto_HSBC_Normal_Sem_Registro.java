@@ -74,6 +74,9 @@ public class Class_Boleto_HSBC_Normal_Sem_Registro {
         
         
         PegaNum();
+        if (retornaNumDoc() == null) {
+            return;
+        }
         String NumeroDoc = String.format("%013d",retornaNumDoc());
         
         int nunConta = Integer.parseInt(numeroConta);
@@ -170,6 +173,7 @@ public class Class_Boleto_HSBC_Normal_Sem_Registro {
     }
     
     public void PegaNum(){
+        NumDoc = null;
         String sql = "SELECT * FROM BOLETOS";
         try {
             ResultSet rs = stmt.executeQuery(sql);
@@ -179,7 +183,7 @@ public class Class_Boleto_HSBC_Normal_Sem_Registro {
                    NumDoc = novonumero;
             }
         } catch (SQLException e) {
-            
+            JOptionPane.showMessageDialog(null, e.toString());
         }
     }
     

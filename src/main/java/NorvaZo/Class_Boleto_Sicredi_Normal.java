@@ -76,6 +76,9 @@ public class Class_Boleto_Sicredi_Normal{
         sacado.addEndereco(enderecoSac);
 
         PegaNum();
+        if (retornaNumDoc() == null) {
+            return;
+        }
         String NumeroDoc = String.format("%05d" , retornaNumDoc());
         int nunConta =  Integer.parseInt(numeroConta);
         int agen = Integer.parseInt(agencia);
@@ -189,6 +192,7 @@ public class Class_Boleto_Sicredi_Normal{
 	}
     
     public void PegaNum(){
+        NumDoc = null;
         String sql = "SELECT * FROM BOLETOS";
         try {
             ResultSet rs = stmt.executeQuery(sql);
