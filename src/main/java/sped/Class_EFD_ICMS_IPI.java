@@ -819,7 +819,7 @@ public class Class_EFD_ICMS_IPI {
                                     + String.format("%.02f", rs.getDouble("PROD_QNT")) + "|" //			5	QTD	N	-
                                     + rs.getString("PROD_UN") + "|" //			6	UNID	C	6
                                     + String.format("%.02f", rs.getDouble("PROD_SUB_TOTAL")) + "|" //			7	VL_ITEM	N	-
-                                    + String.format("%.02f", rs.getDouble("PROD_DESCONTO")) + "|" //			8	VL_DESC	N	-
+                                    + String.format("%.02f", Double.parseDouble(rs.getString("PROD_DESCONTO").replace(" |", "0"))) + "|" //			8	VL_DESC	N	-
                                     + "0" + "|" //			9	IND_MOV	C	1
                                     + String.format("%03d", rs.getInt("PROD_CST_ICMS")) + "|" //			10	CST_ICMS	N	3
                                     + rs.getString("PROD_CFOP") + "|" //			11	CFOP	N	4
@@ -893,7 +893,7 @@ public class Class_EFD_ICMS_IPI {
                                     + String.format("%.02f", rs.getDouble("PROD_QNT")) + "|" //			5	QTD	N	-
                                     + rs.getString("PROD_UN") + "|" //			6	UNID	C	6
                                     + String.format("%.02f", rs.getDouble("PROD_SUB_TOTAL")) + "|" //			7	VL_ITEM	N	-
-                                    + String.format("%.02f", rs.getDouble("PROD_DESCONTO")) + "|" //			8	VL_DESC	N	-
+                                    + String.format("%.02f", Double.parseDouble(rs.getString("PROD_DESCONTO").replace(" |", "0"))) + "|" //			8	VL_DESC	N	-
                                     + "0" + "|" //			9	IND_MOV	C	1
                                     + String.format("%03d", rs.getInt("PROD_CST_ICMS")) + "|" //			10	CST_ICMS	N	3
                                     + cfop + "|" //			11	CFOP	N	4
@@ -996,23 +996,23 @@ public class Class_EFD_ICMS_IPI {
                             }
 
                             if (index >= 0) {
-                                TOTAL.set(index, TOTAL.get(index) + rs.getDouble("PROD_SUB_TOTAL") + Double.parseDouble(rs.getString("PROD_VALOR_ICMS_ST").replace(" |", "0")) + Double.parseDouble(rs.getString("PROD_VALOR_UNI_IPI").replace(" |", "0")) + Double.parseDouble(rs.getString("PROD_VALOR_FRETE").replace(" |", "0")) + 0.00 + 0.00 - Double.parseDouble(rs.getString("PROD_DESCONTO").replace(" |", "0")));
+                                TOTAL.set(index, TOTAL.get(index) + rs.getDouble("PROD_SUB_TOTAL") + Double.parseDouble(rs.getString("PROD_VALOR_ICMS_ST").replace(" |", "0")) + Double.parseDouble(rs.getString("PROD_VALOR_UNI_IPI").replace(" |", "0")) + Double.parseDouble(StringUtils.defaultString(rs.getString("PROD_VALOR_FRETE"), "0").replace(" |", "0")) + 0.00 + 0.00 - Double.parseDouble(rs.getString("PROD_DESCONTO").replace(" |", "0")));
                                 BC_ICMS.set(index, BC_ICMS.get(index) + Double.parseDouble(rs.getString("PROD_BC_ICMS").replace(" |", "0")));
                                 VALOR_ICMS.set(index, VALOR_ICMS.get(index) + Double.parseDouble(rs.getString("PROD_VALOR_ICMS").replace(" |", "0")));
                                 BC_ICMS_ST.set(index, BC_ICMS_ST.get(index) + Double.parseDouble(rs.getString("PROD_BC_ICMS_ST").replace(" |", "0")));
                                 VALOR_ICMS_ST.set(index, VALOR_ICMS_ST.get(index) + Double.parseDouble(rs.getString("PROD_VALOR_ICMS_ST").replace(" |", "0")));
-                                VALOR_RED_ICMS.set(index, VALOR_RED_ICMS.get(index) + (((rs.getDouble("PROD_SUB_TOTAL") + Double.parseDouble(rs.getString("PROD_VALOR_FRETE").replace(" |", "0"))) + 0.00 + 0.00 - Double.parseDouble(rs.getString("PROD_DESCONTO").replace(" |", "0")))) * Double.parseDouble(rs.getString("PROD_REDUCAO_ICMS").replace(" |", "0").replace(",", ".")) / 100);
+                                VALOR_RED_ICMS.set(index, VALOR_RED_ICMS.get(index) + (((rs.getDouble("PROD_SUB_TOTAL") + Double.parseDouble(StringUtils.defaultString(rs.getString("PROD_VALOR_FRETE"), "0").replace(" |", "0"))) + 0.00 + 0.00 - Double.parseDouble(rs.getString("PROD_DESCONTO").replace(" |", "0")))) * Double.parseDouble(rs.getString("PROD_REDUCAO_ICMS").replace(" |", "0").replace(",", ".")) / 100);
                                 VALOR_IPI.set(index, VALOR_IPI.get(index) + Double.parseDouble(rs.getString("PROD_VALOR_UNI_IPI").replace(" |", "0")));
                             } else {
                                 CST.add(String.format("%03d", rs.getInt("PROD_CST_ICMS")));
                                 CFOP.add(rs.getString("PROD_CFOP"));
                                 ALIQUOTA.add(Double.parseDouble(rs.getString("PROD_ALIQUOTA_ICMS").replace(" |", "0")));
-                                TOTAL.add(rs.getDouble("PROD_SUB_TOTAL") + Double.parseDouble(rs.getString("PROD_VALOR_ICMS_ST").replace(" |", "0")) + Double.parseDouble(rs.getString("PROD_VALOR_UNI_IPI").replace(" |", "0")) + Double.parseDouble(rs.getString("PROD_VALOR_FRETE").replace(" |", "0")) + 0.00 + 0.00 - Double.parseDouble(rs.getString("PROD_DESCONTO").replace(" |", "0")));
+                                TOTAL.add(rs.getDouble("PROD_SUB_TOTAL") + Double.parseDouble(rs.getString("PROD_VALOR_ICMS_ST").replace(" |", "0")) + Double.parseDouble(rs.getString("PROD_VALOR_UNI_IPI").replace(" |", "0")) + Double.parseDouble(StringUtils.defaultString(rs.getString("PROD_VALOR_FRETE"), "0").replace(" |", "0")) + 0.00 + 0.00 - Double.parseDouble(rs.getString("PROD_DESCONTO").replace(" |", "0")));
                                 BC_ICMS.add(Double.parseDouble(rs.getString("PROD_BC_ICMS").replace(" |", "0")));
                                 VALOR_ICMS.add(Double.parseDouble(rs.getString("PROD_VALOR_ICMS").replace(" |", "0")));
                                 BC_ICMS_ST.add(Double.parseDouble(rs.getString("PROD_BC_ICMS_ST").replace(" |", "0")));
                                 VALOR_ICMS_ST.add(Double.parseDouble(rs.getString("PROD_VALOR_ICMS_ST").replace(" |", "0")));
-                                VALOR_RED_ICMS.add(((rs.getDouble("PROD_SUB_TOTAL") + Double.parseDouble(rs.getString("PROD_VALOR_FRETE").replace(" |", "0"))) + 0.00 + 0.00 - Double.parseDouble(rs.getString("PROD_DESCONTO").replace(" |", "0"))) * Double.parseDouble(rs.getString("PROD_REDUCAO_ICMS").replace(" |", "0").replace(",", ".")) / 100);
+                                VALOR_RED_ICMS.add(((rs.getDouble("PROD_SUB_TOTAL") + Double.parseDouble(StringUtils.defaultString(rs.getString("PROD_VALOR_FRETE"), "0").replace(" |", "0"))) + 0.00 + 0.00 - Double.parseDouble(rs.getString("PROD_DESCONTO").replace(" |", "0"))) * Double.parseDouble(rs.getString("PROD_REDUCAO_ICMS").replace(" |", "0").replace(",", ".")) / 100);
                                 VALOR_IPI.add(Double.parseDouble(rs.getString("PROD_VALOR_UNI_IPI").replace(" |", "0")));
                             }
                             NUMERO.add(rs.getInt("PROD_NUMERO"));
@@ -1090,7 +1090,7 @@ public class Class_EFD_ICMS_IPI {
                                 VALOR_ICMS.set(index, VALOR_ICMS.get(index) + Double.parseDouble(rs.getString("PROD_VALOR_ICMS").replace(" |", "0")));
                                 BC_ICMS_ST.set(index, BC_ICMS_ST.get(index) + Double.parseDouble(rs.getString("PROD_BC_ICMS_ST").replace(" |", "0")));
                                 VALOR_ICMS_ST.set(index, VALOR_ICMS_ST.get(index) + Double.parseDouble(rs.getString("PROD_VALOR_ICMS_ST").replace(" |", "0")));
-                                VALOR_RED_ICMS.set(index, VALOR_RED_ICMS.get(index) + (((rs.getDouble("PROD_SUB_TOTAL") + Double.parseDouble(rs.getString("PROD_VALOR_FRETE").replace(" |", "0"))) + 0.00 + 0.00 - Double.parseDouble(rs.getString("PROD_DESCONTO").replace(" |", "0")))) * Double.parseDouble(rs.getString("PROD_REDUCAO_ICMS").replace(" |", "0").replace(",", ".")) / 100);
+                                VALOR_RED_ICMS.set(index, VALOR_RED_ICMS.get(index) + (((rs.getDouble("PROD_SUB_TOTAL") + Double.parseDouble(StringUtils.defaultString(rs.getString("PROD_VALOR_FRETE"), "0").replace(" |", "0"))) + 0.00 + 0.00 - Double.parseDouble(rs.getString("PROD_DESCONTO").replace(" |", "0")))) * Double.parseDouble(rs.getString("PROD_REDUCAO_ICMS").replace(" |", "0").replace(",", ".")) / 100);
                                 VALOR_IPI.set(index, VALOR_IPI.get(index) + Double.parseDouble(rs.getString("PROD_VALOR_UNI_IPI").replace(" |", "0")));
 
                             } else {
@@ -1102,7 +1102,7 @@ public class Class_EFD_ICMS_IPI {
                                 VALOR_ICMS.add(Double.parseDouble(rs.getString("PROD_VALOR_ICMS").replace(" |", "0")));
                                 BC_ICMS_ST.add(Double.parseDouble(rs.getString("PROD_BC_ICMS_ST").replace(" |", "0")));
                                 VALOR_ICMS_ST.add(Double.parseDouble(rs.getString("PROD_VALOR_ICMS_ST").replace(" |", "0")));
-                                VALOR_RED_ICMS.add((((rs.getDouble("PROD_SUB_TOTAL") + Double.parseDouble(rs.getString("PROD_VALOR_FRETE").replace(" |", "0"))) + 0.00 + 0.00 - Double.parseDouble(rs.getString("PROD_DESCONTO").replace(" |", "0")))) * Double.parseDouble(rs.getString("PROD_REDUCAO_ICMS").replace(" |", "0").replace(",", ".")) / 100);
+                                VALOR_RED_ICMS.add((((rs.getDouble("PROD_SUB_TOTAL") + Double.parseDouble(StringUtils.defaultString(rs.getString("PROD_VALOR_FRETE"), "0").replace(" |", "0"))) + 0.00 + 0.00 - Double.parseDouble(rs.getString("PROD_DESCONTO").replace(" |", "0")))) * Double.parseDouble(rs.getString("PROD_REDUCAO_ICMS").replace(" |", "0").replace(",", ".")) / 100);
                                 VALOR_IPI.add(Double.parseDouble(rs.getString("PROD_VALOR_UNI_IPI").replace(" |", "0")));
                             }
                             NUMERO.add(rs.getInt("PROD_NUMERO"));
@@ -1165,7 +1165,7 @@ public class Class_EFD_ICMS_IPI {
                             }
 
                             if (cfop.substring(0, 1).equals("1") || cfop.substring(0, 1).equals("2") || (cfop.substring(0, 1).equals("3") && !cfop.equals("1605")) || cfop.equals("5605")) {
-                                VL_TOT_CREDITOS += rs.getDouble("PROD_VALOR_ICMS");
+                                VL_TOT_CREDITOS += Double.parseDouble(rs.getString("PROD_VALOR_ICMS").replace(" |", "0"));
                                 if (!UF.contains(uf)) {
                                     UF.add(uf);
                                     VL_TOT_CREDITOS_ST.add(Double.parseDouble(rs.getString("PROD_VALOR_ICMS_ST").replace(" |", "0")));
@@ -1185,23 +1185,23 @@ public class Class_EFD_ICMS_IPI {
                             }
 
                             if (index >= 0) {
-                                TOTAL.set(index, TOTAL.get(index) + rs.getDouble("PROD_SUB_TOTAL") + Double.parseDouble(rs.getString("PROD_VALOR_ICMS_ST").replace(" |", "0")) + Double.parseDouble(rs.getString("PROD_VALOR_UNI_IPI").replace(" |", "0")) + Double.parseDouble(rs.getString("PROD_VALOR_FRETE").replace(" |", "0")) + 0.00 + 0.00 - Double.parseDouble(rs.getString("PROD_DESCONTO").replace(" |", "0")));
+                                TOTAL.set(index, TOTAL.get(index) + rs.getDouble("PROD_SUB_TOTAL") + Double.parseDouble(rs.getString("PROD_VALOR_ICMS_ST").replace(" |", "0")) + Double.parseDouble(rs.getString("PROD_VALOR_UNI_IPI").replace(" |", "0")) + Double.parseDouble(StringUtils.defaultString(rs.getString("PROD_VALOR_FRETE"), "0").replace(" |", "0")) + 0.00 + 0.00 - Double.parseDouble(rs.getString("PROD_DESCONTO").replace(" |", "0")));
                                 BC_ICMS.set(index, BC_ICMS.get(index) + Double.parseDouble(rs.getString("PROD_BC_ICMS").replace(" |", "0")));
                                 VALOR_ICMS.set(index, VALOR_ICMS.get(index) + Double.parseDouble(rs.getString("PROD_VALOR_ICMS").replace(" |", "0")));
                                 BC_ICMS_ST.set(index, BC_ICMS_ST.get(index) + Double.parseDouble(rs.getString("PROD_BC_ICMS_ST").replace(" |", "0")));
                                 VALOR_ICMS_ST.set(index, VALOR_ICMS_ST.get(index) + Double.parseDouble(rs.getString("PROD_VALOR_ICMS_ST").replace(" |", "0")));
-                                VALOR_RED_ICMS.set(index, VALOR_RED_ICMS.get(index) + (((rs.getDouble("PROD_SUB_TOTAL") + Double.parseDouble(rs.getString("PROD_VALOR_FRETE").replace(" |", "0"))) + 0.00 + 0.00 - Double.parseDouble(rs.getString("PROD_DESCONTO").replace(" |", "0")))) * Double.parseDouble(rs.getString("PROD_REDUCAO_ICMS").replace(" |", "0").replace(",", ".")) / 100);
+                                VALOR_RED_ICMS.set(index, VALOR_RED_ICMS.get(index) + (((rs.getDouble("PROD_SUB_TOTAL") + Double.parseDouble(StringUtils.defaultString(rs.getString("PROD_VALOR_FRETE"), "0").replace(" |", "0"))) + 0.00 + 0.00 - Double.parseDouble(rs.getString("PROD_DESCONTO").replace(" |", "0")))) * Double.parseDouble(rs.getString("PROD_REDUCAO_ICMS").replace(" |", "0").replace(",", ".")) / 100);
                                 VALOR_IPI.set(index, VALOR_IPI.get(index) + Double.parseDouble(rs.getString("PROD_VALOR_UNI_IPI").replace(" |", "0")));
                             } else {
                                 CST.add(String.format("%03d", rs.getInt("PROD_CST_ICMS")));
                                 CFOP.add(cfop);
                                 ALIQUOTA.add(Double.parseDouble(rs.getString("PROD_ALIQUOTA_ICMS").replace(" |", "0")));
-                                TOTAL.add(rs.getDouble("PROD_SUB_TOTAL") + Double.parseDouble(rs.getString("PROD_VALOR_ICMS_ST").replace(" |", "0")) + Double.parseDouble(rs.getString("PROD_VALOR_UNI_IPI").replace(" |", "0")) + Double.parseDouble(rs.getString("PROD_VALOR_FRETE").replace(" |", "0")) + 0.00 + 0.00 - Double.parseDouble(rs.getString("PROD_DESCONTO").replace(" |", "0")));
+                                TOTAL.add(rs.getDouble("PROD_SUB_TOTAL") + Double.parseDouble(rs.getString("PROD_VALOR_ICMS_ST").replace(" |", "0")) + Double.parseDouble(rs.getString("PROD_VALOR_UNI_IPI").replace(" |", "0")) + Double.parseDouble(StringUtils.defaultString(rs.getString("PROD_VALOR_FRETE"), "0").replace(" |", "0")) + 0.00 + 0.00 - Double.parseDouble(rs.getString("PROD_DESCONTO").replace(" |", "0")));
                                 BC_ICMS.add(Double.parseDouble(rs.getString("PROD_BC_ICMS").replace(" |", "0")));
                                 VALOR_ICMS.add(Double.parseDouble(rs.getString("PROD_VALOR_ICMS").replace(" |", "0")));
                                 BC_ICMS_ST.add(Double.parseDouble(rs.getString("PROD_BC_ICMS_ST").replace(" |", "0")));
                                 VALOR_ICMS_ST.add(Double.parseDouble(rs.getString("PROD_VALOR_ICMS_ST").replace(" |", "0")));
-                                VALOR_RED_ICMS.add((((rs.getDouble("PROD_SUB_TOTAL") + Double.parseDouble(rs.getString("PROD_VALOR_FRETE").replace(" |", "0"))) + 0.00 + 0.00 - Double.parseDouble(rs.getString("PROD_DESCONTO").replace(" |", "0")))) * Double.parseDouble(rs.getString("PROD_REDUCAO_ICMS").replace(" |", "0").replace(",", ".")) / 100);
+                                VALOR_RED_ICMS.add((((rs.getDouble("PROD_SUB_TOTAL") + Double.parseDouble(StringUtils.defaultString(rs.getString("PROD_VALOR_FRETE"), "0").replace(" |", "0"))) + 0.00 + 0.00 - Double.parseDouble(rs.getString("PROD_DESCONTO").replace(" |", "0")))) * Double.parseDouble(rs.getString("PROD_REDUCAO_ICMS").replace(" |", "0").replace(",", ".")) / 100);
                                 VALOR_IPI.add(Double.parseDouble(rs.getString("PROD_VALOR_UNI_IPI").replace(" |", "0")));
                             }
                             NUMERO.add(rs.getInt("PROD_NUMERO"));
