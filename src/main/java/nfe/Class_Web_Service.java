@@ -170,6 +170,7 @@ public class Class_Web_Service {
               }
               
             WebService(Codigo);
+            conn.close();
           
         } catch (SQLException e) {
           e.printStackTrace();
