@@ -516,6 +516,8 @@ public class Class_Gera_XML_Envio_Compras {
                                 icms.getICMSSN900().setVICMSST(nfeDetalhe.getValST());
                                 icms.getICMSSN900().setPCredSN(nfeDetalhe.getpCredSN());
                                 icms.getICMSSN900().setVCredICMSSN(nfeDetalhe.getvCredICMSSN());
+                                break;
+                        }
                                 if (nfeDetalhe.getPossuiIPI().equals("S")) {
                                     TIpi ipi = new TIpi();
                                     JAXBElement<TIpi> element_IPI = new ObjectFactory().createTNFeInfNFeDetImpostoIPI(ipi);
@@ -528,8 +530,6 @@ public class Class_Gera_XML_Envio_Compras {
                                     ipi.getIPITrib().setVUnid(nfeDetalhe.getValUniIPI());
                                     ipi.getIPITrib().setVIPI(nfeDetalhe.getValIPI());
                                 }
-                                break;
-                        }
                         TNFe.InfNFe.Det.Imposto.PIS pis = new TNFe.InfNFe.Det.Imposto.PIS();
                         JAXBElement<TNFe.InfNFe.Det.Imposto.PIS> element_PIS = new ObjectFactory().createTNFeInfNFeDetImpostoPIS(pis);
                         det.getImposto().getContent().add(element_PIS);
