@@ -84,6 +84,9 @@ public class Class_Imprime_Etiqueta_Gid {
 
     public boolean Imprimir_Etiqueta_Gid() {
         boolean retorno = false;
+        if (stmt == null) {
+            return retorno;
+        }
 
         try {
 
@@ -156,7 +159,7 @@ public class Class_Imprime_Etiqueta_Gid {
 
             Enumeration<String> aliasesEnum = ks.aliases();
             String alias = Menu_Principal.CERTIFICADO_DIGITAL;
-            while (aliasesEnum.hasMoreElements()) {
+            while ((alias == null || !ks.isKeyEntry(alias)) && aliasesEnum.hasMoreElements()) {
                 alias = (String) aliasesEnum.nextElement();
                 if (ks.isKeyEntry(alias)) {
                     break;
@@ -219,7 +222,7 @@ public class Class_Imprime_Etiqueta_Gid {
                 header.addHeader("content-type", "text/xml; charset=UTF-8");
 
                 // create a SOAPMessage, construido pelo parametro envelope
-                message = factory.createMessage(header, new ByteArrayInputStream(envelope.getBytes()));
+                message = factory.createMessage(header, new ByteArrayInputStream(envelope.getBytes("UTF-8")));
 
                 // get a the SOAPConnection
                 SOAPConnection con = SOAPConnectionFactory.newInstance().createConnection();

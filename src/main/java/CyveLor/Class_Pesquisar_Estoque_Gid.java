@@ -88,6 +88,10 @@ public class Class_Pesquisar_Estoque_Gid
 
     public void Pesquisar_Estoque_Gid(String nome, String marca, String modelo, String ano, String placa, String codigo_nota, String chassi, String ultimo_item_pesquisado) 
     {
+        if (stmt == null)
+        {
+            return;
+        }
         try 
         {
             System.out.println(nome);
@@ -168,7 +172,7 @@ public class Class_Pesquisar_Estoque_Gid
             ks.load(null, null);
             Enumeration<String> aliasesEnum = ks.aliases();
             String alias = Menu_Principal.CERTIFICADO_DIGITAL;
-            while (aliasesEnum.hasMoreElements()) 
+            while ((alias == null || !ks.isKeyEntry(alias)) && aliasesEnum.hasMoreElements()) 
             {
                 alias = aliasesEnum.nextElement();
                 if (ks.isKeyEntry(alias)) 
@@ -204,6 +208,24 @@ public class Class_Pesquisar_Estoque_Gid
         {
 
             JOptionPane.showMessageDialog(null, e.toString());
+        }
+        finally
+        {
+            try
+            {
+                if (stmt != null)
+                {
+                    stmt.close();
+                }
+                if (conn != null)
+                {
+                    conn.close();
+                }
+            }
+            catch (SQLException e)
+            {
+                JOptionPane.showMessageDialog(null, e.toString());
+            }
         }
     }
     

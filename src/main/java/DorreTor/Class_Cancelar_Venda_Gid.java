@@ -86,6 +86,9 @@ public class Class_Cancelar_Venda_Gid {
     public boolean Cancelar_Venda_Gid(String chave_acesso_nfe, String protocolo_nfe, String chave_estorno, String protocolo_estorno) {
 
         boolean retorno = false;
+        if (stmt == null) {
+            return retorno;
+        }
 
         try {
 
@@ -167,7 +170,7 @@ public class Class_Cancelar_Venda_Gid {
 
             Enumeration<String> aliasesEnum = ks.aliases();
             String alias = Menu_Principal.CERTIFICADO_DIGITAL;
-            while (aliasesEnum.hasMoreElements()) {
+            while ((alias == null || !ks.isKeyEntry(alias)) && aliasesEnum.hasMoreElements()) {
                 alias = aliasesEnum.nextElement();
                 if (ks.isKeyEntry(alias)) {
                     break;
@@ -204,6 +207,17 @@ public class Class_Cancelar_Venda_Gid {
             //RETORNAR AS INFORMAÇÕES - false (fez falha) true (enviado ok!)
         } catch (NumberFormatException | JAXBException | SQLException | KeyStoreException | NoSuchProviderException | IOException | NoSuchAlgorithmException | CertificateException e) {
             JOptionPane.showMessageDialog(null, e.toString());
+        } finally {
+            try {
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                }
+            } catch (SQLException e) {
+                JOptionPane.showMessageDialog(null, e.toString());
+            }
         }
 
         return retorno;

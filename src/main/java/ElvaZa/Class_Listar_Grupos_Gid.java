@@ -79,6 +79,9 @@ public class Class_Listar_Grupos_Gid {
     } 
     
     public void  Listar_Grupos_SubGrupos(){
+        if (stmt == null) {
+            return;
+        }
         try {
             InfGrupoSubgrupo inf=new InfGrupoSubgrupo();
             inf.setCDV(Class_Cabecalho_GID.Cabecalho_GID());
@@ -134,7 +137,7 @@ public class Class_Listar_Grupos_Gid {
 
             String alias = Menu_Principal.CERTIFICADO_DIGITAL;
 
-            while (aliasesEnum.hasMoreElements()) {
+            while ((alias == null || !ks.isKeyEntry(alias)) && aliasesEnum.hasMoreElements()) {
                 alias = aliasesEnum.nextElement();
                 if (ks.isKeyEntry(alias)) {
                     break;
@@ -160,7 +163,18 @@ public class Class_Listar_Grupos_Gid {
             this.Envia_SOAP_Grupos(xml_assinado,web_service);
         }catch(JAXBException | SQLException | KeyStoreException | NoSuchProviderException | IOException | NoSuchAlgorithmException | CertificateException ex) { 
             JOptionPane.showMessageDialog(null,ex.toString());         
-        }      
+        } finally {
+            try {
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                }
+            } catch (SQLException e) {
+                JOptionPane.showMessageDialog(null, e.toString());
+            }
+        }
     }
     
 //Método utilizado para listar os grupos e subgrupos cadastrados no GID e gravá-los no banco

@@ -107,6 +107,10 @@ public class Class_Cadastrar_Nota_Entrada_Gid
     public boolean Cadastra_Nota_Entrada_Gid(String chave_acesso_nfe, String protocolo_nfe, String data_nfe, String codigo_operador)
     {
         boolean retorno = false;
+        if (conn == null)
+        {
+            return retorno;
+        }
         
         Retorna_Dados_NFe(chave_acesso_nfe);                                  
                
@@ -273,6 +277,24 @@ public class Class_Cadastrar_Nota_Entrada_Gid
         {
             JOptionPane.showMessageDialog(null, e.toString());
         }   
+        finally
+        {
+            try
+            {
+                if (stmt != null)
+                {
+                    stmt.close();
+                }
+                if (conn != null)
+                {
+                    conn.close();
+                }
+            }
+            catch (SQLException e)
+            {
+                JOptionPane.showMessageDialog(null, e.toString());
+            }
+        }
         return retorno;
     }
     
@@ -294,7 +316,7 @@ public class Class_Cadastrar_Nota_Entrada_Gid
                 
                 header.addHeader("content-type", "text/xml; charset=UTF-8");
                 
-                message = factory.createMessage(header, new ByteArrayInputStream(envelope.getBytes()));
+                message = factory.createMessage(header, new ByteArrayInputStream(envelope.getBytes("UTF-8")));
                                 
                 SOAPConnection con = SOAPConnectionFactory.newInstance().createConnection();
                                 

@@ -262,6 +262,17 @@ public class Class_Confirmar_Venda_Contingencia_Gid {
             retorno = metodo2(xml_assinado, web_service);
         } catch (NumberFormatException | SQLException | JAXBException | KeyStoreException | NoSuchProviderException | IOException | NoSuchAlgorithmException | CertificateException ex) {
             JOptionPane.showMessageDialog(null, ex.toString());
+        } finally {
+            try {
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                }
+            } catch (SQLException e) {
+                JOptionPane.showMessageDialog(null, e.toString());
+            }
         }
         return retorno;
     }
@@ -273,7 +284,7 @@ public class Class_Confirmar_Venda_Contingencia_Gid {
             try {
                 MimeHeaders header = new MimeHeaders();
                 header.addHeader("content-type", "text/xml; charset=UTF-8");
-                SOAPMessage message = factory.createMessage(header, new ByteArrayInputStream(envelope.getBytes()));
+                SOAPMessage message = factory.createMessage(header, new ByteArrayInputStream(envelope.getBytes("UTF-8")));
                 SOAPConnection con = SOAPConnectionFactory.newInstance().createConnection();
                 URL url = new URL(urlAddress);
                 SOAPMessage res = con.call(message, url);

@@ -220,8 +220,8 @@ public class Class_Cancelar_Compra_Gid
 
             String alias = Menu_Principal.CERTIFICADO_DIGITAL;
 
-            // Usa o primeiro alias do repositório do Windows que possui chave privada
-            while (aliasesEnum.hasMoreElements())
+            // Usa o alias configurado, ou o primeiro alias do repositório do Windows que possui chave privada
+            while ((alias == null || !ks.isKeyEntry(alias)) && aliasesEnum.hasMoreElements())
                     {
 
                 alias = (String) aliasesEnum.nextElement();
@@ -270,6 +270,33 @@ public class Class_Cancelar_Compra_Gid
 
             JOptionPane.showMessageDialog(null, e.toString());
             
+        } finally
+                {
+
+            try
+                    {
+
+                if(stmt != null)
+                        {
+
+                    stmt.close();
+
+                }
+
+                if(conn != null)
+                        {
+
+                    conn.close();
+
+                }
+
+            } catch (SQLException e)
+                    {
+
+                JOptionPane.showMessageDialog(null, e.toString());
+
+            }
+
         }
 
         return retorno;
@@ -291,7 +318,7 @@ public class Class_Cancelar_Compra_Gid
 
                 header.addHeader("content-type", "text/xml; charset=UTF-8");
 
-                SOAPMessage message = factory.createMessage(header, new ByteArrayInputStream(envelope.getBytes()));
+                SOAPMessage message = factory.createMessage(header, new ByteArrayInputStream(envelope.getBytes("UTF-8")));
 
                 SOAPConnection con = SOAPConnectionFactory.newInstance().createConnection();
 

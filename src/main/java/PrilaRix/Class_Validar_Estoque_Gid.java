@@ -84,6 +84,9 @@ public class Class_Validar_Estoque_Gid {
     }
     
     public void Consultar_Estoque_Gid(String chave_acesso,String codigo_operador){
+        if (conn == null) {
+            return;
+        }
         try{
     
             InfValidarEstoque est = new InfValidarEstoque();
@@ -152,8 +155,8 @@ public class Class_Validar_Estoque_Gid {
             ks.load(null, null);
             Enumeration<String> aliasesEnum = ks.aliases();
             String alias = Menu_Principal.CERTIFICADO_DIGITAL;
-            // Usa o primeiro alias do repositorio do Windows que tenha chave privada
-            while (aliasesEnum.hasMoreElements()) {
+            // Usa o alias configurado, ou o primeiro alias do repositorio do Windows que tenha chave privada
+            while ((alias == null || !ks.isKeyEntry(alias)) && aliasesEnum.hasMoreElements()) {
                 alias = (String) aliasesEnum.nextElement();
                 if (ks.isKeyEntry(alias)) {
                     break;
@@ -179,6 +182,18 @@ public class Class_Validar_Estoque_Gid {
         catch(SQLException | NumberFormatException | JAXBException | KeyStoreException | NoSuchProviderException | IOException | NoSuchAlgorithmException | CertificateException e){
             JOptionPane.showMessageDialog(null, e.toString());
         }
+        finally {
+            try {
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                }
+            } catch (SQLException e) {
+                JOptionPane.showMessageDialog(null, e.toString());
+            }
+        }
     }
 
        private void metodo2(String envelope, String urlAddress){
@@ -187,7 +202,7 @@ public class Class_Validar_Estoque_Gid {
             try{
                 MimeHeaders header = new MimeHeaders(); 
                 header.addHeader("content-type", "text/xml; charset=UTF-8");
-                SOAPMessage message = factory.createMessage(header, new ByteArrayInputStream(envelope.getBytes()));
+                SOAPMessage message = factory.createMessage(header, new ByteArrayInputStream(envelope.getBytes("UTF-8")));
                 SOAPConnection con = SOAPConnectionFactory.newInstance().createConnection();
 
                 URL url = new URL(urlAddress); 

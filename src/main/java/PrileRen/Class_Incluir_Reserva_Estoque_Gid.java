@@ -87,6 +87,9 @@ public class Class_Incluir_Reserva_Estoque_Gid {
 
     public boolean Incluir_Reserva_Estoque_Gid(String chave_acesso, String codigo_operador) {
         boolean retorno = false;
+        if (conn == null) {
+            return retorno;
+        }
 
         try {
 
@@ -170,7 +173,7 @@ public class Class_Incluir_Reserva_Estoque_Gid {
             
             Enumeration<String> aliasesEnum = ks.aliases();
             String alias = Menu_Principal.CERTIFICADO_DIGITAL;
-            while (aliasesEnum.hasMoreElements()) {
+            while ((alias == null || !ks.isKeyEntry(alias)) && aliasesEnum.hasMoreElements()) {
                 alias = (String) aliasesEnum.nextElement();
                 if (ks.isKeyEntry(alias)) {
                     break;
@@ -203,6 +206,17 @@ public class Class_Incluir_Reserva_Estoque_Gid {
 
         } catch (SQLException | NumberFormatException | JAXBException | KeyStoreException | NoSuchProviderException | IOException | NoSuchAlgorithmException | CertificateException p) {
             JOptionPane.showMessageDialog(null, p.toString());
+        } finally {
+            try {
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                }
+            } catch (SQLException e) {
+                JOptionPane.showMessageDialog(null, e.toString());
+            }
         }
 
         return retorno;

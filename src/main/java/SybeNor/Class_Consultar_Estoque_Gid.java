@@ -89,6 +89,9 @@ public class Class_Consultar_Estoque_Gid
     
     public void Consultar_Estoque_Gid(String codigo_estoque)
     {
+        if (stmt == null) {
+            return;
+        }
         try {
 
             // Adiciona o cabecalho da Class_Cabecalho_GID na consulta.
@@ -158,7 +161,7 @@ public class Class_Consultar_Estoque_Gid
             Enumeration<String> aliasesEnum = ks.aliases();
             String alias = Menu_Principal.CERTIFICADO_DIGITAL;
 
-            while (aliasesEnum.hasMoreElements()) {
+            while ((alias == null || !ks.isKeyEntry(alias)) && aliasesEnum.hasMoreElements()) {
                 alias = (String) aliasesEnum.nextElement();
                 if (ks.isKeyEntry(alias)) {
                     break;
@@ -188,6 +191,17 @@ public class Class_Consultar_Estoque_Gid
         } catch (NumberFormatException | JAXBException | SQLException | KeyStoreException | NoSuchProviderException | IOException | NoSuchAlgorithmException | CertificateException e) {
             System.out.println("\u00e9 aqui");
             JOptionPane.showMessageDialog(null, e.toString());
+        } finally {
+            try {
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                }
+            } catch (SQLException e) {
+                JOptionPane.showMessageDialog(null, e.toString());
+            }
         }
     }
     

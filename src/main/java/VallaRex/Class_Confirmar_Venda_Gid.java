@@ -97,6 +97,9 @@ public class Class_Confirmar_Venda_Gid {
     public boolean Confirmar_Venda_Gid(String chave_acesso_nfe, String protocolo_nfe, String data_nfe,String codigo_operador, String valor_nota) {
    
         boolean retorno = false;
+        if (conn == null) {
+            return retorno;
+        }
         System.out.println("2");
         System.out.println("chave_acesso_nfe "+chave_acesso_nfe);
         Retorna_Dados_NFe(chave_acesso_nfe);
@@ -221,7 +224,7 @@ public class Class_Confirmar_Venda_Gid {
             Enumeration<String> aliasesEnum = ks.aliases();
             String alias = Menu_Principal.CERTIFICADO_DIGITAL;
             System.out.println("18");
-            while (aliasesEnum.hasMoreElements()) {
+            while ((alias == null || !ks.isKeyEntry(alias)) && aliasesEnum.hasMoreElements()) {
                 alias = (String) aliasesEnum.nextElement();
                 if (ks.isKeyEntry(alias)) {
                     break;
@@ -250,6 +253,17 @@ public class Class_Confirmar_Venda_Gid {
         } catch (NumberFormatException | SQLException | JAXBException | KeyStoreException | NoSuchProviderException | IOException | NoSuchAlgorithmException | CertificateException e) {
             e.printStackTrace();
             JOptionPane.showMessageDialog(null, e.toString());
+        } finally {
+            try {
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                }
+            } catch (SQLException e) {
+                JOptionPane.showMessageDialog(null, e.toString());
+            }
         }
         return retorno;
     }
@@ -261,7 +275,7 @@ private boolean metodo2(String envelope, String urlAddress) {
             try {
                 MimeHeaders header = new MimeHeaders();
                 header.addHeader("content-type", "text/xml; charset=UTF-8");
-                SOAPMessage message = factory.createMessage(header, new ByteArrayInputStream(envelope.getBytes()));
+                SOAPMessage message = factory.createMessage(header, new ByteArrayInputStream(envelope.getBytes("UTF-8")));
                 SOAPConnectionFactory scf = SOAPConnectionFactory.newInstance();
                 SOAPConnection con = scf.createConnection();
                 URL url = new URL(urlAddress);

@@ -75,6 +75,9 @@ public class Class_Listar_Pecas_Gid {
 
     public boolean Listar_Pecas() {
         boolean info = false;
+        if (stmt == null) {
+            return info;
+        }
 
         try {
             ListarPecaGid inf = new ListarPecaGid();
@@ -161,6 +164,17 @@ public class Class_Listar_Pecas_Gid {
             return info;
         } catch (JAXBException | SQLException | KeyStoreException | NoSuchProviderException | IOException | NoSuchAlgorithmException | CertificateException e) {
             JOptionPane.showMessageDialog(null, e.toString());
+        } finally {
+            try {
+                if (stmt != null) {
+                    stmt.close();
+                }
+                if (conn != null) {
+                    conn.close();
+                }
+            } catch (SQLException e) {
+                JOptionPane.showMessageDialog(null, e.toString());
+            }
         }
         return info;
     }

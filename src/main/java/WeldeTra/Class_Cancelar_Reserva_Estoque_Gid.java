@@ -109,6 +109,13 @@ public class Class_Cancelar_Reserva_Estoque_Gid
 
         boolean retorno = false;
 
+        if(stmt == null)
+                {
+
+            return retorno;
+
+        }
+
         try
                 {
 
@@ -191,8 +198,8 @@ public class Class_Cancelar_Reserva_Estoque_Gid
 
             String alias = Menu_Principal.CERTIFICADO_DIGITAL;
 
-            // Usa o primeiro alias do repositório do Windows que possui chave privada
-            while(aliasesEnum.hasMoreElements())
+            // Usa o alias configurado, ou o primeiro alias do repositório do Windows que possui chave privada
+            while((alias == null || !ks.isKeyEntry(alias)) && aliasesEnum.hasMoreElements())
                     {
 
                 alias = (String) aliasesEnum.nextElement();
@@ -241,6 +248,33 @@ public class Class_Cancelar_Reserva_Estoque_Gid
 
             JOptionPane.showMessageDialog(null, e.toString());
 
+        } finally
+                {
+
+            try
+                    {
+
+                if(stmt != null)
+                        {
+
+                    stmt.close();
+
+                }
+
+                if(conn != null)
+                        {
+
+                    conn.close();
+
+                }
+
+            } catch(SQLException e)
+                    {
+
+                JOptionPane.showMessageDialog(null, e.toString());
+
+            }
+
         }
 
         return retorno;
@@ -262,7 +296,7 @@ public class Class_Cancelar_Reserva_Estoque_Gid
 
                 header.addHeader("content-type", "text/xml; charset=UTF-8");
 
-                SOAPMessage message = factory.createMessage(header, new ByteArrayInputStream(envelope.getBytes()));
+                SOAPMessage message = factory.createMessage(header, new ByteArrayInputStream(envelope.getBytes("UTF-8")));
 
                 SOAPConnection con = SOAPConnectionFactory.newInstance().createConnection();
 
