@@ -10,6 +10,8 @@ import Testes.Dialogos;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import javax.swing.JOptionPane;
@@ -65,6 +67,17 @@ class Class_Funcoes_ECF_VendaTest {
                 assertEquals(13, linhas);
             }
         }
+    }
+
+    @Test
+    void promissoriaComOValorAPrazoEmQualquerPosicaoDoPagamento() throws Exception {
+        Path log = Path.of("Bematech.log");
+        long inicio = Files.exists(log) ? Files.size(log) : 0;
+        assertTrue(Vende("1700", "60.000"));
+        ecf.Fecha_Cupom_Fiscal("0,00", "OBRIGADO", new ArrayList<>(List.of(new ImprimeECFFormasPagamento("PRAZO", "50,00"),
+                new ImprimeECFFormasPagamento("Dinheiro", "10,00"))), "MARIA", "");
+        String impresso = Files.readString(log).substring((int) inicio);
+        assertTrue(impresso.contains("VALOR R$: 50,00"), impresso);
     }
 
     @Test

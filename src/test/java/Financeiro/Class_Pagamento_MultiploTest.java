@@ -34,6 +34,6 @@ class Class_Pagamento_MultiploTest {
 
         assertEquals("DESEJA IMPRIMIR O COMPROVANTE DE PAGAMENTO?", Dialogos.Todas());
         assertEquals(id[0] + "|0.0\n" + id[1] + "|0.0", Linha("SELECT ID, VALOR FROM CONTAS_PAGAR WHERE ID_CLIENTE=" + cli + " ORDER BY ID"));
-        assertEquals("42|" + id[0] + "|100.0\n5|" + id[1] + "|50.5", Linha("SELECT ID_DIVIDA, ID_PARCELA, VALOR FROM HIST_PAG_DIVIDA WHERE ID_CLIENTE=" + cli + " ORDER BY ID"));
+        assertEquals("42|" + id[0] + "|100.0|100.0\n5|" + id[1] + "|50.5|50.5", Linha("SELECT ID_DIVIDA, ID_PARCELA, VALOR, VALOR_LIQUIDO FROM HIST_PAG_DIVIDA WHERE ID_CLIENTE=" + cli + " ORDER BY ID"));
     }
 }

@@ -62,4 +62,22 @@ class Class_Recebimento_MultiploTest {
         assertEquals("", Class_Recebimento_Multiplo.Codigos_Parcelas + Class_Recebimento_Multiplo.Codigos_Dividas + Menu_Financeiro.idCli);
         assertEquals(0, Menu_Financeiro.BuscaReceber);
     }
+
+    @Test
+    void parcelaInexistenteNaoBaixaNadaEAValidaEntraNoCaixa() throws Exception {
+        Dialogos.Iniciar();
+        Banco_Teste.Atualizado();
+        String[] p = Duas_Parcelas("CONTAS_RECEBER", "ANA SOUZA");
+        String cli = p[0];
+        String id = p[1].split(";")[0];
+        Menu_Financeiro.idCli = cli;
+        Dialogos.Iniciar();
+        Dialogos.Responder(JOptionPane.NO_OPTION);
+
+        Class_Recebimento_Multiplo.Codigos_Parcelas = id + ";999999999;";
+        Class_Recebimento_Multiplo.Codigos_Dividas = "42;7;";
+        new Class_Recebimento_Multiplo().Recebe_Multiplas_Dividas();
+
+        assertEquals("42|" + id + "|100.0|100.0", Linha("SELECT ID_DIVIDA, ID_PARCELA, VALOR, VALOR_LIQUIDO FROM HIST_RECEB_DIVIDA WHERE ID_CLIENTE=" + cli + " ORDER BY ID"));
+    }
 }

@@ -145,6 +145,15 @@ class BoletosTest {
     }
 
     @Test
+    void Boleto_BB18_Agencia_Iniciada_Por_Zero() throws Exception {
+        long antes = System.currentTimeMillis() - 1000;
+        new Class_Boleto_Banco_Brasil_Normal_18_19().Brasil("BANCO DO BRASIL", TITULAR, CNPJ, "JOAO DA SILVA", "12345678909", "RS", "PORTO ALEGRE", "90010-000",
+                "CENTRO", "RUA DOS ANDRADAS", "100", "12345", "0712", "6", Data("21/02/2025"), 150.75, 0, 0.0, 0, 0.0, 0, 0, "", 1, "00", "1234567", "", "", "019");
+        File pdf = Arrays.stream(new File("boletos").listFiles((d, f) -> f.endsWith(".pdf"))).filter(f -> f.lastModified() >= antes).findAny().orElseThrow();
+        assertTrue(new PdfTextExtractor(new PdfReader(pdf.getPath())).getTextFromPage(1).contains("0071-2/12345-6"));
+    }
+
+    @Test
     void Remessa_Banrisul_Com_Os_Boletos_Registrados_Do_Dia() throws Exception {
         try (Connection c = Banco_Teste.Conexao(); Statement st = c.createStatement()) {
             st.execute("DELETE FROM BOLETOS_REGISTRADOS");
@@ -156,6 +165,7 @@ class BoletosTest {
         assertEquals(3, linhas.size(), String.join("\n", linhas));
         assertTrue(linhas.stream().allMatch(l -> l.length() == 400));
         assertTrue(linhas.get(1).startsWith("1") && linhas.get(1).contains("0000004227"), linhas.get(1));
+        assertEquals("PORTO ALEGRE   ", linhas.get(1).substring(334, 349), linhas.get(1));
     }
 
     @Test

@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Testes.Banco_Teste;
 import Testes.Dialogos;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
@@ -35,5 +38,14 @@ class Class_Atualiza_Banco_de_DadosTest {
         Dialogos.Iniciar();
         new Class_Atualiza_Banco_de_Dados().AtualizaBD();
         assertEquals("BANCO DE DADOS ATUALIZADO COM SUCESSO!", Dialogos.Todas());
+
+        // uma linha vazia no fim do CSV e, depois, o CSV ausente: a atualização vai até o fim e as NCMs ficam
+        Files.writeString(Path.of("TABELA_NCM.csv"), "\n", StandardOpenOption.APPEND);
+        Dialogos.Iniciar();
+        new Class_Atualiza_Banco_de_Dados().AtualizaBD();
+        assertEquals("BANCO DE DADOS ATUALIZADO COM SUCESSO!", Dialogos.Todas());
+        Files.delete(Path.of("TABELA_NCM.csv"));
+        new Class_Atualiza_Banco_de_Dados().AtualizaBD();
+        assertEquals("FARÓIS", Banco_Teste.Linha("SELECT GET_DESCRICAO FROM TABELA_NCM WHERE GET_NCM='85122011'"));
     }
 }

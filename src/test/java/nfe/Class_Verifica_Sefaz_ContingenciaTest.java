@@ -25,6 +25,7 @@ class Class_Verifica_Sefaz_ContingenciaTest {
     // RS (43) GOES TO SVC-AN: tpEmis 6, A NEW KEY WITH tpEmis 6 AND ITS MODULO 11 DIGIT
     @Test
     void sefaz_parada_contingencia_com_nova_chave() throws Exception {
+        Class_Gera_XML_Envio_Compras.InfADD = "PEDIDO 123";
         Sefaz_Teste.Parar();
         try {
             assertTrue(new Class_Verifica_Sefaz_Contingencia().Verificar_Sefaz_Contingencia());
@@ -44,5 +45,6 @@ class Class_Verifica_Sefaz_ContingenciaTest {
         assertEquals(chave.substring(43), Class_Gera_XML_Envio_Vendas.cDV);
         assertEquals("Sem resposta da sefaz de origem", Class_Gera_XML_Envio_Vendas.xJustCont);
         assertTrue(Class_Gera_XML_Envio_Vendas.InfADD.contains("Contingência"));
+        assertTrue(Class_Gera_XML_Envio_Compras.InfADD.startsWith("PEDIDO 123; NFe Emitida em Contingência"), Class_Gera_XML_Envio_Compras.InfADD);
     }
 }

@@ -101,6 +101,23 @@ class Class_EFD_ICMS_IPITest {
         assertEquals("|9999|" + linhas.size() + "|", linhas.get(linhas.size() - 1));
     }
 
+    @Test
+    void icmsStDevidoNoEstadoERecolhidoNaApuracao() throws Exception {
+        Banco_Teste.Novo();
+        Periodo_Com_Tres_Notas();
+        try (Connection conn = Banco_Teste.Conexao(); Statement st = conn.createStatement()) {
+            st.execute("UPDATE NFE_SAVE_PROD SET PROD_VALOR_ICMS_ST='5.00' WHERE PROD_NUMERO_NFE='1101'");
+        }
+        SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
+        assertTrue(Class_EFD_ICMS_IPI.Sped(df.parse("01/03/2019"), df.parse("31/03/2019"), 12.00, false, null, true, false));
+        List<String> linhas = Files.readAllLines(Path.of("EFD-ICMS-IPI.txt"), StandardCharsets.ISO_8859_1);
+        //E210 DO RS: SALDO DEVEDOR (11) MENOS DEDUCOES (12) E O ICMS ST A RECOLHER (13)
+        String[] e210 = Registros(linhas, "E210").get(0).split("\\|");
+        Banco_Teste.Novo();
+        assertEquals("5,00", e210[11], String.join("|", e210));
+        assertEquals("5,00", e210[13], String.join("|", e210));
+    }
+
     private static List<String> Registros(List<String> linhas, String registro) {
         return linhas.stream().filter(l -> l.startsWith("|" + registro + (registro.length() == 4 ? "|" : ""))).collect(Collectors.toList());
     }
