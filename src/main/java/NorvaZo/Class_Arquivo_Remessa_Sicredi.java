@@ -36,7 +36,7 @@ public class Class_Arquivo_Remessa_Sicredi{
     private static String Header_Filler_2;
     private static String Header_Numero_Remessa;
     private static String Header_Filler_3;
-    private static String Header_ObreFen;
+    private static String Header_Versao;
     private static String Header_Numero_Sequencial;
 
     private static String Detalhe_Numero_Seq_Registros;
@@ -203,9 +203,9 @@ public class Class_Arquivo_Remessa_Sicredi{
 
     }
 
-    private void set_Header_ObreFen(){
+    private void set_Header_Versao(){
 
-        Header_ObreFen = "2.00";
+        Header_Versao = "2.00";
 
     }
 
@@ -585,7 +585,7 @@ public class Class_Arquivo_Remessa_Sicredi{
                 remessa.set_Header_Filler_2();
                 remessa.set_Header_Numero_Remessa(rs.getInt("CODIGO_REMESSA"));
                 remessa.set_Header_Filler_3();
-                remessa.set_Header_ObreFen();
+                remessa.set_Header_Versao();
                 remessa.set_Header_Numero_Sequencial();
 
                 Gerar_Arquivo = 1;
@@ -601,7 +601,7 @@ public class Class_Arquivo_Remessa_Sicredi{
                     Header_CNPJ_Beneficiario + Header_Filler_1 + Header_Numero_Sicredi +
                     Header_Literal_Sicredi + Header_Data_Gravacao +
                     Header_Filler_2 + Header_Numero_Remessa + Header_Filler_3 +
-                    Header_ObreFen + Header_Numero_Sequencial);
+                    Header_Versao + Header_Numero_Sequencial);
 
                 bw.newLine();
 
