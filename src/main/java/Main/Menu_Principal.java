@@ -1,6 +1,6 @@
 package Main;
 
-import ObreFen.Class_ObreFen;
+import ObreFen.Class_Versao;
 import TorneNor.Class_Atualiza_Banco_de_Dados;
 import java.awt.EventQueue;
 import java.awt.GridLayout;
@@ -133,7 +133,7 @@ public class Menu_Principal extends JFrame {
     private JMenu Menu_Utilitarios() {
         JMenu menu = new JMenu("Utilitários");
         Item(menu, "Atualizar Banco de Dados", () -> new Class_Atualiza_Banco_de_Dados().AtualizaBD());
-        Item(menu, "Versão do Sistema", () -> JOptionPane.showMessageDialog(this, "IBRSOFT CDV - VERSÃO " + Class_ObreFen.Versao()));
+        Item(menu, "Versão do Sistema", () -> JOptionPane.showMessageDialog(this, "IBRSOFT CDV - VERSÃO " + Class_Versao.Versao()));
         //AS CONFIGURACOES QUE AS TAREFAS LEEM: A LINHA DA TABELA ESCOLHIDA, COLUNA POR COLUNA
         String[] tabelas = {"MAIL", "MAIL_ENVIO_NOTAS", "CONFIGURA_SPED", "NFCE_CSC", "LOCAL_SERVIDOR", "CABECALHO_MENSAGENS", "AMBIENTE_NFE",
             "NFE_NUMERO", "NFCE_NUMERO", "CONFIGURACOES_VENDA", "MSGM_GID", "OPCOES_IMPRESSAO"};

@@ -7,7 +7,7 @@ import java.util.Properties;
 
 import javax.swing.JOptionPane;
 
-public class Class_ObreFen {
+public class Class_Versao {
 
     //VERSÃO DO SISTEMA
     public static String Versao() {
