@@ -15,8 +15,8 @@ import javax.swing.JOptionPane;
 public class Class_Cabecalho_GID 
 {   
     static String databaseURL1 = Class_Conexao_Banco_de_Dados.local;
-    static String user = "sysdba";
-    static String password = "masterkey";
+    static String user = Class_Conexao_Banco_de_Dados.usuario;
+    static String password = Class_Conexao_Banco_de_Dados.senha;
     static String driverName = "org.firebirdsql.jdbc.FBDriver";
     
     public static CdvXML Cabecalho_GID()

@@ -17,8 +17,8 @@ import javax.swing.JOptionPane;
 public class Class_Fluxo_Caixa {
     
     String databaseURL1 = Class_Conexao_Banco_de_Dados.local;
-    String user="sysdba";
-    String password= "masterkey";
+    String user=Class_Conexao_Banco_de_Dados.usuario;
+    String password= Class_Conexao_Banco_de_Dados.senha;
     String driverName="org.firebirdsql.jdbc.FBDriver";
     
     

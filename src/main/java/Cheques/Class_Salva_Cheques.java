@@ -15,8 +15,8 @@ import javax.swing.JOptionPane;
 public final class Class_Salva_Cheques {
     private Connection conn = null;
     String databaseURL1 = Class_Conexao_Banco_de_Dados.local;
-    String user = "sysdba";
-    String password = "masterkey";
+    String user = Class_Conexao_Banco_de_Dados.usuario;
+    String password = Class_Conexao_Banco_de_Dados.senha;
     String driverName = "org.firebirdsql.jdbc.FBDriver";
 
     public Class_Salva_Cheques() {

@@ -30,8 +30,8 @@ public class Janela_Procura_Cliente_Visualizar extends JDialog {
     private Connection conn = null;
 
     String databaseURL = Class_Conexao_Banco_de_Dados.local;
-    String user = "sysdba";
-    String password = "masterkey";
+    String user = Class_Conexao_Banco_de_Dados.usuario;
+    String password = Class_Conexao_Banco_de_Dados.senha;
     String driverName = "org.firebirdsql.jdbc.FBDriver";
 
     //NOME (OU PARTE DELE) PROCURADO

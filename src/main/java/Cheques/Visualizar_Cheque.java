@@ -59,8 +59,8 @@ public class Visualizar_Cheque extends javax.swing.JFrame {
     private Statement stmt = null;
     
     String databaseURL = Class_Conexao_Banco_de_Dados.local;
-    String user = "sysdba";
-    String password = "masterkey";
+    String user = Class_Conexao_Banco_de_Dados.usuario;
+    String password = Class_Conexao_Banco_de_Dados.senha;
     String driverName = "org.firebirdsql.jdbc.FBDriver";
     
     public static Integer Search_client = 0;

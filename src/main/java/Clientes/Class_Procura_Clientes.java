@@ -19,8 +19,8 @@ public final class Class_Procura_Clientes {
     private Statement stmt = null;
     
     String databaseURL1 = Class_Conexao_Banco_de_Dados.local;
-    String user = "sysdba";
-    String password = "masterkey";
+    String user = Class_Conexao_Banco_de_Dados.usuario;
+    String password = Class_Conexao_Banco_de_Dados.senha;
     String driverName = "org.firebirdsql.jdbc.FBDriver";
     
     public Class_Procura_Clientes (){

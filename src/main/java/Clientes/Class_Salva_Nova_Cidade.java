@@ -19,8 +19,8 @@ public class Class_Salva_Nova_Cidade {
     private Statement stmt = null;
     
     String databaseURL1 = Class_Conexao_Banco_de_Dados.local;
-    String user = "sysdba";
-    String password = "masterkey";
+    String user = Class_Conexao_Banco_de_Dados.usuario;
+    String password = Class_Conexao_Banco_de_Dados.senha;
     String driverName = "org.firebirdsql.jdbc.FBDriver";
     
     public Class_Salva_Nova_Cidade(){

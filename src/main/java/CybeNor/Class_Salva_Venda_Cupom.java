@@ -15,8 +15,8 @@ public class Class_Salva_Venda_Cupom {
 
     private Connection conn = null;
     String databaseURL = Class_Conexao_Banco_de_Dados.local;
-    String user = "sysdba";
-    String password = "masterkey";
+    String user = Class_Conexao_Banco_de_Dados.usuario;
+    String password = Class_Conexao_Banco_de_Dados.senha;
     String driverName = "org.firebirdsql.jdbc.FBDriver";
     //ID DA ULTIMA VENDA SALVA
     private Integer Id_Venda = null;

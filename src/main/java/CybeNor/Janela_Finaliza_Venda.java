@@ -34,8 +34,8 @@ public class Janela_Finaliza_Venda extends JDialog {
     private Connection conn = null;
     private Statement stmt = null;
     String databaseURL = Class_Conexao_Banco_de_Dados.local;
-    String user = "sysdba";
-    String password = "masterkey";
+    String user = Class_Conexao_Banco_de_Dados.usuario;
+    String password = Class_Conexao_Banco_de_Dados.senha;
     String driverName = "org.firebirdsql.jdbc.FBDriver";
     //DADOS DA VENDA (SETADOS PELA TELA DE VENDAS)
     public static Double Valor_Venda = 0.0;

@@ -68,8 +68,8 @@ public class Menu_Vendas_Cupom extends JFrame {
     private Connection conn = null;
     private Statement stmt = null;
     String databaseURL = Class_Conexao_Banco_de_Dados.local;
-    String user = "sysdba";
-    String password = "masterkey";
+    String user = Class_Conexao_Banco_de_Dados.usuario;
+    String password = Class_Conexao_Banco_de_Dados.senha;
     String driverName = "org.firebirdsql.jdbc.FBDriver";
     //VARIAVEIS PUBLICAS
     public static Integer Identificador = 0;

@@ -20,8 +20,8 @@ public class Class_Calcula_Valor_Imposto_ECF {
     private  Statement  stmt = null;
 
     String databaseURL1 = Class_Conexao_Banco_de_Dados.local;
-    String user = "sysdba";
-    String password = "masterkey";
+    String user = Class_Conexao_Banco_de_Dados.usuario;
+    String password = Class_Conexao_Banco_de_Dados.senha;
     String driverName = "org.firebirdsql.jdbc.FBDriver";
     
     public static Integer erro_ncm = 0;

@@ -21,8 +21,8 @@ public class Class_Funcoes_ECF_Venda{
 	
         String databaseURL1 = Class_Conexao_Banco_de_Dados.local;
 
-        String user = "sysdba";
-        String password = "masterkey";
+        String user = Class_Conexao_Banco_de_Dados.usuario;
+        String password = Class_Conexao_Banco_de_Dados.senha;
         String driverName = "org.firebirdsql.jdbc.FBDriver";
         
         // 2 = Bematech

@@ -65,8 +65,8 @@ public class Class_Listar_Grupos_Gid {
     private Statement stmt=null;
     private boolean falha_insercao=false;
     String databaseURL1 = Class_Conexao_Banco_de_Dados.local;
-    String user = "sysdba";
-    String password = "masterkey";
+    String user = Class_Conexao_Banco_de_Dados.usuario;
+    String password = Class_Conexao_Banco_de_Dados.senha;
     String driverName = "org.firebirdsql.jdbc.FBDriver";
     public Class_Listar_Grupos_Gid() {    
         try {

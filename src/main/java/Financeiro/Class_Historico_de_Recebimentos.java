@@ -16,8 +16,8 @@ public final class Class_Historico_de_Recebimentos {
     private Connection conn = null;
     private Statement stmt = null;
     String databaseURL1 = Class_Conexao_Banco_de_Dados.local;
-    String user = "sysdba";
-    String password = "masterkey";
+    String user = Class_Conexao_Banco_de_Dados.usuario;
+    String password = Class_Conexao_Banco_de_Dados.senha;
     String driverName = "org.firebirdsql.jdbc.FBDriver";
 
     public Class_Historico_de_Recebimentos() {

@@ -24,16 +24,16 @@ public class Class_Pagamento_Multiplo {
     private Connection conn = null;
     private Statement stmt = null;
     String databaseURL1 = RenviTec.Class_Conexao_Banco_de_Dados.local;
-    String user = "sysdba";
-    String password = "masterkey";
+    String user = RenviTec.Class_Conexao_Banco_de_Dados.usuario;
+    String password = RenviTec.Class_Conexao_Banco_de_Dados.senha;
     String driverName = "org.firebirdsql.jdbc.FBDriver";
 
     public static Connection getConexao() {
         //Estabelecendo conexão com base de dados do Firebird
         String driver = "org.firebirdsql.jdbc.FBDriver";
         String url = RenviTec.Class_Conexao_Banco_de_Dados.local;
-        String login = "sysdba";
-        String senha = "masterkey";
+        String login = RenviTec.Class_Conexao_Banco_de_Dados.usuario;
+        String senha = RenviTec.Class_Conexao_Banco_de_Dados.senha;
 
         Connection con = null;
         try {

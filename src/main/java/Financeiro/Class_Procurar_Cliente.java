@@ -14,8 +14,8 @@ public final class Class_Procurar_Cliente {
      private Connection conn = null;
     private Statement stmt = null;
     String databaseURL1 = RenviTec.Class_Conexao_Banco_de_Dados.local;
-    String user = "sysdba";
-    String password = "masterkey";
+    String user = RenviTec.Class_Conexao_Banco_de_Dados.usuario;
+    String password = RenviTec.Class_Conexao_Banco_de_Dados.senha;
     String driverName = "org.firebirdsql.jdbc.FBDriver";
 
     public Class_Procurar_Cliente() {

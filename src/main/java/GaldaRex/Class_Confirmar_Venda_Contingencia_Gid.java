@@ -71,8 +71,8 @@ public class Class_Confirmar_Venda_Contingencia_Gid {
     private Connection conn = null;
     private Statement stmt = null;
     String databaseURL1 = Class_Conexao_Banco_de_Dados.local;
-    String user = "sysdba";
-    String password = "masterkey", driverName = "org.firebirdsql.jdbc.FBDriver";
+    String user = Class_Conexao_Banco_de_Dados.usuario;
+    String password = Class_Conexao_Banco_de_Dados.senha, driverName = "org.firebirdsql.jdbc.FBDriver";
     //Nome do status retornado pelo WebService
     public static String msgn;
     //dados destinatario

@@ -20,8 +20,8 @@ import javax.swing.JOptionPane;
 public class Class_Busca_Arquivos {
 
     String databaseURL1 = Class_Conexao_Banco_de_Dados.local;
-    String user = "sysdba";
-    String password = "masterkey";
+    String user = Class_Conexao_Banco_de_Dados.usuario;
+    String password = Class_Conexao_Banco_de_Dados.senha;
     String driverName = "org.firebirdsql.jdbc.FBDriver";
 
     public boolean Get_Arquivos(String cnpj_emissor, String select_banco, String coluna_chave_acesso,

@@ -68,7 +68,7 @@ public class Class_Mail_Contador_Send {
         String info = "";
         try {
             Class.forName("org.firebirdsql.jdbc.FBDriver");
-            try (Connection conn = DriverManager.getConnection(Class_Conexao_Banco_de_Dados.local, "sysdba", "masterkey");  Statement stmt = conn.createStatement(); ResultSet rs = stmt.executeQuery("select " + colun + " from " + table + "")) {
+            try (Connection conn = DriverManager.getConnection(Class_Conexao_Banco_de_Dados.local, Class_Conexao_Banco_de_Dados.usuario, Class_Conexao_Banco_de_Dados.senha);  Statement stmt = conn.createStatement(); ResultSet rs = stmt.executeQuery("select " + colun + " from " + table + "")) {
                 if (rs.next()) {
                     info = rs.getString(1);
                 }
@@ -82,7 +82,7 @@ public class Class_Mail_Contador_Send {
     private static void MailData() {
         try {
             Class.forName("org.firebirdsql.jdbc.FBDriver");
-            try (Connection conn = DriverManager.getConnection(Class_Conexao_Banco_de_Dados.local, "sysdba", "masterkey"); Statement stmt = conn.createStatement(); ResultSet rs = stmt.executeQuery("select * from MAIL")) {
+            try (Connection conn = DriverManager.getConnection(Class_Conexao_Banco_de_Dados.local, Class_Conexao_Banco_de_Dados.usuario, Class_Conexao_Banco_de_Dados.senha); Statement stmt = conn.createStatement(); ResultSet rs = stmt.executeQuery("select * from MAIL")) {
                 if (rs.next()) {
                     MAIL = rs.getString("EMAIL");
                     PASSWORD = rs.getString("SENHA");

@@ -22,8 +22,8 @@ import javax.swing.JOptionPane;
 public class Class_Verifica_Diario {
     
     String databaseURL1 = Class_Conexao_Banco_de_Dados.local;
-    String user = "sysdba";
-    String password = "masterkey";
+    String user = Class_Conexao_Banco_de_Dados.usuario;
+    String password = Class_Conexao_Banco_de_Dados.senha;
     String driverName = "org.firebirdsql.jdbc.FBDriver";
     
     public void Verifica_Notas_Diario(){

@@ -35,8 +35,8 @@ public class Janela_GarroRia extends JDialog {
     public static final String PASTA = "xmls nfe";
 
     String databaseURL = Class_Conexao_Banco_de_Dados.local;
-    String user = "sysdba";
-    String password = "masterkey";
+    String user = Class_Conexao_Banco_de_Dados.usuario;
+    String password = Class_Conexao_Banco_de_Dados.senha;
     String driverName = "org.firebirdsql.jdbc.FBDriver";
 
     Connection conn = null;

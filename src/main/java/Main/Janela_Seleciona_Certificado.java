@@ -19,8 +19,8 @@ public class Janela_Seleciona_Certificado extends JDialog {
     private Connection conn = null;
     private Statement stmt = null;
     String databaseURL1 = Class_Conexao_Banco_de_Dados.local;
-    String user = "sysdba";
-    String password = "masterkey";
+    String user = Class_Conexao_Banco_de_Dados.usuario;
+    String password = Class_Conexao_Banco_de_Dados.senha;
     String driverName = "org.firebirdsql.jdbc.FBDriver";
     private final JOptionPane painel = new JOptionPane("SELECIONE O CERTIFICADO DIGITAL:",
             JOptionPane.QUESTION_MESSAGE, JOptionPane.OK_CANCEL_OPTION);

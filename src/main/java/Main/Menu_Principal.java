@@ -142,7 +142,7 @@ public class Menu_Principal extends JFrame {
             if (tabela == null) {
                 return;
             }
-            try (Connection c = DriverManager.getConnection(Class_Conexao_Banco_de_Dados.local, "sysdba", "masterkey");
+            try (Connection c = DriverManager.getConnection(Class_Conexao_Banco_de_Dados.local, Class_Conexao_Banco_de_Dados.usuario, Class_Conexao_Banco_de_Dados.senha);
                     ResultSet rs = c.createStatement().executeQuery("SELECT * FROM " + tabela)) {
                 String[] colunas = new String[rs.getMetaData().getColumnCount()], valores = new String[colunas.length];
                 boolean existe = rs.next();
@@ -187,7 +187,7 @@ public class Menu_Principal extends JFrame {
             String[] v = Campos("Dados da Empresa", "Razão Social", "Nome Fantasia", "Logradouro", "Cidade", "Número", "UF",
                     "CNPJ", "Fone", "Inscrição Estadual", "Bairro", "CEP", "Código IBGE da Cidade", "Complemento", "CRT");
             if (v == null) return;
-            try (Connection c = DriverManager.getConnection(Class_Conexao_Banco_de_Dados.local, "sysdba", "masterkey");
+            try (Connection c = DriverManager.getConnection(Class_Conexao_Banco_de_Dados.local, Class_Conexao_Banco_de_Dados.usuario, Class_Conexao_Banco_de_Dados.senha);
                     ResultSet rs = c.createStatement().executeQuery("SELECT COUNT(*) FROM SYLENIX")) {
                 rs.next();
                 if (rs.getInt(1) == 0) {
@@ -365,7 +365,7 @@ public class Menu_Principal extends JFrame {
         });
         Item(menu, "Verificar Notas do Dia", () -> new Class_Verifica_Diario().Verifica_Notas_Diario());
         Item(menu, "Testar E-mail", () -> {
-            try (Connection conn = DriverManager.getConnection(Class_Conexao_Banco_de_Dados.local, "sysdba", "masterkey");
+            try (Connection conn = DriverManager.getConnection(Class_Conexao_Banco_de_Dados.local, Class_Conexao_Banco_de_Dados.usuario, Class_Conexao_Banco_de_Dados.senha);
                     ResultSet rs = conn.createStatement().executeQuery("SELECT * FROM MAIL")) {
                 if (rs.next() && MailTest.EnviaMail(rs.getString("EMAIL"), rs.getString("SENHA"), rs.getString("SMTP"), rs.getInt("PORTA"),
                         "SIM".equals(rs.getString("SSL")), "SIM".equals(rs.getString("TLS")))) {
@@ -749,7 +749,7 @@ public class Menu_Principal extends JFrame {
             if (v == null) {
                 return;
             }
-            try (Connection c = DriverManager.getConnection(Class_Conexao_Banco_de_Dados.local, "sysdba", "masterkey");
+            try (Connection c = DriverManager.getConnection(Class_Conexao_Banco_de_Dados.local, Class_Conexao_Banco_de_Dados.usuario, Class_Conexao_Banco_de_Dados.senha);
                     PreparedStatement ps = c.prepareStatement("INSERT INTO ETIQUETAS (ETIQUETA_COD_PROD) VALUES (?)")) {
                 boolean impresso;
                 try {
@@ -793,7 +793,7 @@ public class Menu_Principal extends JFrame {
         });
         //UMA LINHA DA TABELA (CONTA OU CLIENTE) PELO ID; null SE NAO EXISTE
         BiFunction<String, String, Map<String, String>> linha = (sql, id) -> {
-            try (Connection c = DriverManager.getConnection(Class_Conexao_Banco_de_Dados.local, "sysdba", "masterkey");
+            try (Connection c = DriverManager.getConnection(Class_Conexao_Banco_de_Dados.local, Class_Conexao_Banco_de_Dados.usuario, Class_Conexao_Banco_de_Dados.senha);
                     PreparedStatement ps = c.prepareStatement(sql)) {
                 ps.setString(1, id);
                 ResultSet rs = ps.executeQuery();

@@ -95,8 +95,8 @@ public class Class_Arquivo_Remessa_HSBC {
     private static String Trailer_Numero_Sequencial; // 395 a 400
 
     String databaseURL = Class_Conexao_Banco_de_Dados.local;
-    String user = "sysdba";
-    String password = "masterkey";
+    String user = Class_Conexao_Banco_de_Dados.usuario;
+    String password = Class_Conexao_Banco_de_Dados.senha;
     String driverName = "org.firebirdsql.jdbc.FBDriver";
     Statement stmt = null;
 

@@ -43,8 +43,8 @@ public class Class_Boleto_Banco_Brasil_Carnes_18_19 {
 
     //DADOS DO BD
     String databaseURL = Class_Conexao_Banco_de_Dados.local;
-    String user = "sysdba";
-    String password = "masterkey";
+    String user = Class_Conexao_Banco_de_Dados.usuario;
+    String password = Class_Conexao_Banco_de_Dados.senha;
     String driverName = "org.firebirdsql.jdbc.FBDriver";
     Statement stmt = null;
     

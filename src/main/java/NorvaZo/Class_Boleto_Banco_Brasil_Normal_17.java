@@ -38,8 +38,8 @@ import org.jrimum.domkee.financeiro.banco.febraban.Titulo;
 public class Class_Boleto_Banco_Brasil_Normal_17 {
 
     String databaseURL = Class_Conexao_Banco_de_Dados.local;
-    String user = "sysdba";
-    String password = "masterkey";
+    String user = Class_Conexao_Banco_de_Dados.usuario;
+    String password = Class_Conexao_Banco_de_Dados.senha;
     String driverName = "org.firebirdsql.jdbc.FBDriver";
     Statement stmt = null;
     public static Integer NumDoc;

@@ -41,8 +41,8 @@ public class Class_Boleto_Banrisul_Normal {
   //-DEFINI/O CAMINHO DO BANCO DE DADOS
   String databaseURL = Class_Conexao_Banco_de_Dados.local;
   // DADOS LOGIN E SENHA DO BANCO DE DADOS
-  String user = "sysdba";
-  String password = "masterkey";
+  String user = Class_Conexao_Banco_de_Dados.usuario;
+  String password = Class_Conexao_Banco_de_Dados.senha;
   String driverName ="org.firebirdsql.jdbc.FBDriver";
   
   Statement stmt=null;

@@ -40,9 +40,9 @@ public class Class_Boleto_Caixa_Normal {
 
     String databaseURL = Class_Conexao_Banco_de_Dados.local;
 
-    String user = "sysdba";
+    String user = Class_Conexao_Banco_de_Dados.usuario;
 
-    String password = "masterkey";
+    String password = Class_Conexao_Banco_de_Dados.senha;
 
     String driverName = "org.firebirdsql.jdbc.FBDriver";
 

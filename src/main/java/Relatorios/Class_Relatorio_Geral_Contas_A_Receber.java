@@ -13,8 +13,8 @@ public final class Class_Relatorio_Geral_Contas_A_Receber {
 
         String driver = "org.firebirdsql.jdbc.FBDriver";
         String url = Class_Conexao_Banco_de_Dados.local;
-        String login = "sysdba";
-        String senha = "masterkey";
+        String login = Class_Conexao_Banco_de_Dados.usuario;
+        String senha = Class_Conexao_Banco_de_Dados.senha;
 
         try {
             Class.forName(driver);

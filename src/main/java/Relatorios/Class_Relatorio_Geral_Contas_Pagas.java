@@ -29,8 +29,8 @@ public final class Class_Relatorio_Geral_Contas_Pagas {
     private Statement stmt = null; 
     
     String databaseURL1 = Class_Conexao_Banco_de_Dados.local;
-    String user = "sysdba"; // usuário
-    String password = "masterkey"; // senha
+    String user = Class_Conexao_Banco_de_Dados.usuario; // usuário
+    String password = Class_Conexao_Banco_de_Dados.senha; // senha
     String driverName = "org.firebirdsql.jdbc.FBDriver";
     
     public static String TotalVendas;
@@ -39,8 +39,8 @@ public final class Class_Relatorio_Geral_Contas_Pagas {
         
         String driver = "org.firebirdsql.jdbc.FBDriver";
         String url = Class_Conexao_Banco_de_Dados.local;
-        String login = "sysdba";
-        String senha = "masterkey";
+        String login = Class_Conexao_Banco_de_Dados.usuario;
+        String senha = Class_Conexao_Banco_de_Dados.senha;
         
         try {
             Class.forName(driver);

@@ -25,8 +25,8 @@ public final class Class_Relatorio_Geral_CybeNor {
     private Statement stmt = null; 
     
     String databaseURL1 = Class_Conexao_Banco_de_Dados.local;
-    String user = "sysdba"; // usuário
-    String password = "masterkey"; // senha
+    String user = Class_Conexao_Banco_de_Dados.usuario; // usuário
+    String password = Class_Conexao_Banco_de_Dados.senha; // senha
     String driverName = "org.firebirdsql.jdbc.FBDriver";
 
     public void RelatorioGeral(){

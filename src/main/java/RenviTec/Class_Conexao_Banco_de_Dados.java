@@ -8,20 +8,20 @@ import javax.swing.JOptionPane;
 
 public class Class_Conexao_Banco_de_Dados {
 
-    //URL JDBC DO BANCO DE DADOS (jdbc.url DO ARQUIVO LocalBD.cfg)
-    public static String Local(){
+    //ARQUIVO LocalBD.cfg: URL JDBC (jdbc.url), USUÁRIO (jdbc.user) E SENHA (jdbc.password) DO BANCO DE DADOS
+    public static Properties LocalBD(){
         Properties p = new Properties();
         try (FileInputStream fis = new FileInputStream(Class_Leitura_Arquivo_LocalBD.arquivo)) {
             p.load(fis);
         }catch (IOException ex){
             JOptionPane.showMessageDialog(null,ex.toString());
         }
-        String Local = p.getProperty("jdbc.url");
-            if ( Local == null )
-            Local = "";
-        return Local;
+        return p;
     }
 
-    public static String local = Local();
+    static Properties localbd = LocalBD();
+    public static String local = localbd.getProperty("jdbc.url", "");
+    public static String usuario = localbd.getProperty("jdbc.user", "");
+    public static String senha = localbd.getProperty("jdbc.password", "");
 
 }

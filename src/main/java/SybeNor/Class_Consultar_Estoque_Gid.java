@@ -67,8 +67,8 @@ public class Class_Consultar_Estoque_Gid
     private Statement stmt = null;
 
     String databaseURL1 = Class_Conexao_Banco_de_Dados.local;
-    String user = "sysdba";
-    String password = "masterkey";
+    String user = Class_Conexao_Banco_de_Dados.usuario;
+    String password = Class_Conexao_Banco_de_Dados.senha;
     String driverName = "org.firebirdsql.jdbc.FBDriver";
     
     public static Array_Armazena_Produtos array_armazena_produtos = new Array_Armazena_Produtos();

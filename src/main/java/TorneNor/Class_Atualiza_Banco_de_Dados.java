@@ -30,10 +30,10 @@ public class Class_Atualiza_Banco_de_Dados{
     String databaseURL = Class_Conexao_Banco_de_Dados.local;
     String databaseURL1 = Class_Conexao_Banco_de_Dados.local;
 
-    String user = "sysdba";
-    String user1 = "sysdba";
-    String password = "masterkey";
-    String password1 = "masterkey";
+    String user = Class_Conexao_Banco_de_Dados.usuario;
+    String user1 = Class_Conexao_Banco_de_Dados.usuario;
+    String password = Class_Conexao_Banco_de_Dados.senha;
+    String password1 = Class_Conexao_Banco_de_Dados.senha;
     String driverName = "org.firebirdsql.jdbc.FBDriver";
     String driverName1 = "org.firebirdsql.jdbc.FBDriver";
 

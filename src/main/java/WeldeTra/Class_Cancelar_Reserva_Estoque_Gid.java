@@ -74,9 +74,9 @@ public class Class_Cancelar_Reserva_Estoque_Gid
 
     String databaseURL1 = Class_Conexao_Banco_de_Dados.local;
 
-    String user = "sysdba";
+    String user = Class_Conexao_Banco_de_Dados.usuario;
 
-    String password = "masterkey";
+    String password = Class_Conexao_Banco_de_Dados.senha;
 
     String driverName = "org.firebirdsql.jdbc.FBDriver";
 

@@ -49,7 +49,7 @@ public class MailTest {
         String info="";
         try {
             Class.forName("org.firebirdsql.jdbc.FBDriver");
-            Connection conn = DriverManager.getConnection(Class_Conexao_Banco_de_Dados.local, "sysdba", "masterkey");
+            Connection conn = DriverManager.getConnection(Class_Conexao_Banco_de_Dados.local, Class_Conexao_Banco_de_Dados.usuario, Class_Conexao_Banco_de_Dados.senha);
             try (Statement stmt = conn.createStatement()) {
                 try (ResultSet rs = stmt.executeQuery("select " + colun + " from " + table + "")) {
                     if(rs.next()){

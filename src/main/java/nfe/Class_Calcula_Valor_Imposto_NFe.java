@@ -12,8 +12,8 @@ import javax.swing.JOptionPane;
 
 public class Class_Calcula_Valor_Imposto_NFe { 
     
-    String user = "sysdba"; 
-    String password = "masterkey";
+    String user = Class_Conexao_Banco_de_Dados.usuario; 
+    String password = Class_Conexao_Banco_de_Dados.senha;
     String driverName = "org.firebirdsql.jdbc.FBDriver"; 
     String databaseURL = Class_Conexao_Banco_de_Dados.local;
     

@@ -21,8 +21,8 @@ public class Class_Gera_Chave_Acesso {
     private Connection conn = null;
     private Statement stmt = null;
     String databaseURL1 = Class_Conexao_Banco_de_Dados.local;
-    String user = "sysdba";
-    String password = "masterkey";
+    String user = Class_Conexao_Banco_de_Dados.usuario;
+    String password = Class_Conexao_Banco_de_Dados.senha;
     String driverName = "org.firebirdsql.jdbc.FBDriver";
 
     //GUARDADOS NA CLASSE: O GERADOR DO XML PEDE O cNF A UMA INSTANCIA NOVA

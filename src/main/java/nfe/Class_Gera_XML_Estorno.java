@@ -62,8 +62,8 @@ public class Class_Gera_XML_Estorno {
     private Statement stmt = null;
 
     String databaseURL1 = Class_Conexao_Banco_de_Dados.local;
-    String user = "sysdba";
-    String password = "masterkey";
+    String user = Class_Conexao_Banco_de_Dados.usuario;
+    String password = Class_Conexao_Banco_de_Dados.senha;
     String driverName = "org.firebirdsql.jdbc.FBDriver";
 
     public static String NUMERO_NFE, CHAVE_NFE, NUMERO_ESTORNO;

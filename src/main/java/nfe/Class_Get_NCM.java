@@ -20,8 +20,8 @@ public final class Class_Get_NCM {
     private Statement stmt = null; 
     //Dados Para Conexao com o Banco
     String databaseURL1 = Class_Conexao_Banco_de_Dados.local;
-    String user = "sysdba";
-    String password = "masterkey";
+    String user = Class_Conexao_Banco_de_Dados.usuario;
+    String password = Class_Conexao_Banco_de_Dados.senha;
     String driverName = "org.firebirdsql.jdbc.FBDriver";
     
     public Class_Get_NCM(){

@@ -16,8 +16,8 @@ public class Class_Retorna_Ambiente_de_Envio {
     private Statement stmt = null;
     //Dados Para Conexao com o Banco
     String databaseURL1 = Class_Conexao_Banco_de_Dados.local;
-    String user = "sysdba";
-    String password = "masterkey";
+    String user = Class_Conexao_Banco_de_Dados.usuario;
+    String password = Class_Conexao_Banco_de_Dados.senha;
     String driverName = "org.firebirdsql.jdbc.FBDriver";
     //Variaveis Do Processo
     public static Integer Ambiente = 0;

@@ -16,8 +16,8 @@ public final class Class_Salva_Dados_NFe {
     private Connection conn = null;
     private Statement stmt = null;
     String databaseURL1 = Class_Conexao_Banco_de_Dados.local;
-    String user = "sysdba";
-    String password = "masterkey";    
+    String user = Class_Conexao_Banco_de_Dados.usuario;
+    String password = Class_Conexao_Banco_de_Dados.senha;    
     //CONECTA COM BANCO DE DADOS
     String driverName = "org.firebirdsql.jdbc.FBDriver";
     

@@ -16,8 +16,8 @@ public class Class_Valida_CFOP_Estorno {
     private static Connection conn = null;
     private static Statement stmt = null;
     private static String databaseURL1 = Class_Conexao_Banco_de_Dados.local;
-    private static String user = "sysdba";
-    private static String password = "masterkey";
+    private static String user = Class_Conexao_Banco_de_Dados.usuario;
+    private static String password = Class_Conexao_Banco_de_Dados.senha;
     //CONECTA COM BANCO DE DADOS
     private static String driverName = "org.firebirdsql.jdbc.FBDriver";
     

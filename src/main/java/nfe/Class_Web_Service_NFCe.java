@@ -15,8 +15,8 @@ public class Class_Web_Service_NFCe {
     private static Connection conn = null;
     private static Statement stmt = null;
     static String databaseURL1 = Class_Conexao_Banco_de_Dados.local;
-    static String user = "sysdba";
-    static String password = "masterkey";
+    static String user = Class_Conexao_Banco_de_Dados.usuario;
+    static String password = Class_Conexao_Banco_de_Dados.senha;
     static String driverName = "org.firebirdsql.jdbc.FBDriver";
     public static String RecepcaoEvento;
     public static String NfeAutorizacao;

@@ -70,7 +70,7 @@ public class Class_EFD_ICMS_IPI {
         try {
             //Conectar no Firebird
             Class.forName("org.firebirdsql.jdbc.FBDriver");
-            conn = DriverManager.getConnection(Class_Conexao_Banco_de_Dados.local, "sysdba", "masterkey");
+            conn = DriverManager.getConnection(Class_Conexao_Banco_de_Dados.local, Class_Conexao_Banco_de_Dados.usuario, Class_Conexao_Banco_de_Dados.senha);
 
             //Limpar Variavel para Demonstrativo de Apuração do ICMS
             UF.clear();

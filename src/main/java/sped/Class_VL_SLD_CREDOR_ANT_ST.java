@@ -27,7 +27,7 @@ public class Class_VL_SLD_CREDOR_ANT_ST {
             
             // Registros C100 das entradas e saídas pela Nota Fiscal Modelo 55
             Class.forName("org.firebirdsql.jdbc.FBDriver"); 
-            try (Connection conn = DriverManager.getConnection(Class_Conexao_Banco_de_Dados.local, "sysdba", "masterkey");
+            try (Connection conn = DriverManager.getConnection(Class_Conexao_Banco_de_Dados.local, Class_Conexao_Banco_de_Dados.usuario, Class_Conexao_Banco_de_Dados.senha);
                  PreparedStatement Pstmt = conn.prepareStatement("select * from NFE_SAVE_DADOS inner join NFE_PROTOCOLO on NFE_SAVE_DADOS.DADOS_NUMERO = NFE_PROTOCOLO.NUMERO inner join NFE_SAVE_DEST on NFE_SAVE_DADOS.DADOS_NUMERO = NFE_SAVE_DEST.DEST_NUMERO_NFE inner join NFE_SAVE_TRANS on NFE_SAVE_DADOS.DADOS_NUMERO = NFE_SAVE_TRANS.TRANS_NUMERO_NFE "+
                                                                                                "where DADOS_DATA_EMISSAO < '"+ df.format(data_inicial)+"' and DADOS_MODELO='55' "
                                                                                               + "and (NFE_PROTOCOLO.STATUS='Autorizada' "
@@ -65,7 +65,7 @@ public class Class_VL_SLD_CREDOR_ANT_ST {
         try {                        
             
             Class.forName("org.firebirdsql.jdbc.FBDriver"); 
-            try (Connection conn = DriverManager.getConnection(Class_Conexao_Banco_de_Dados.local, "sysdba", "masterkey");
+            try (Connection conn = DriverManager.getConnection(Class_Conexao_Banco_de_Dados.local, Class_Conexao_Banco_de_Dados.usuario, Class_Conexao_Banco_de_Dados.senha);
                  PreparedStatement Pstmt = conn.prepareStatement("select replace(PROD_VALOR_ICMS_ST, ' |', '0') from NFE_SAVE_PROD "
                                                               + "inner join NFE_SAVE_DADOS on NFE_SAVE_PROD.PROD_NUMERO_NFE = NFE_SAVE_DADOS.DADOS_NUMERO "
                                                               + "inner join NFE_PROTOCOLO on NFE_SAVE_DADOS.DADOS_NUMERO = NFE_PROTOCOLO.NUMERO "

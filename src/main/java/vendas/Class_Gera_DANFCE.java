@@ -30,8 +30,8 @@ public class Class_Gera_DANFCE {
     private static Connection conn = null;
     private static Statement stmt = null;
     static String databaseURL = Class_Conexao_Banco_de_Dados.local;
-    static String user = "sysdba";
-    static String password = "masterkey";
+    static String user = Class_Conexao_Banco_de_Dados.usuario;
+    static String password = Class_Conexao_Banco_de_Dados.senha;
     static String driverName = "org.firebirdsql.jdbc.FBDriver";
   
     public static void DANFCE(String chave){              

@@ -77,8 +77,8 @@ public class Class_Gera_XML_Envio_Vendas {
     private Statement stmt = null;
 
     String databaseURL =    Class_Conexao_Banco_de_Dados.local;
-    String user =           "sysdba";
-    String password =       "masterkey";
+    String user =           Class_Conexao_Banco_de_Dados.usuario;
+    String password =       Class_Conexao_Banco_de_Dados.senha;
     String driverName =     "org.firebirdsql.jdbc.FBDriver";
 
     public static String chaveAcesso,NFe_Gerada,NFeAssinada,conferePIN,ID,NUMERONFE,MODELONFE,SERIENFE,BASE_CALC_ICMS,VALOR_ICMS,BASE_CALC_ICMS_ST,VALOR_ICMS_ST,COFINS,VALOR_PRODUTO,

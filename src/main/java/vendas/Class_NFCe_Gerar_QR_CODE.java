@@ -23,8 +23,8 @@ import nfe.Class_Retorna_Ambiente_de_Envio;
 public class Class_NFCe_Gerar_QR_CODE {
 
     static String databaseURL = Class_Conexao_Banco_de_Dados.local;
-    static String user = "sysdba";
-    static String password = "masterkey";
+    static String user = Class_Conexao_Banco_de_Dados.usuario;
+    static String password = Class_Conexao_Banco_de_Dados.senha;
     static String driverName = "org.firebirdsql.jdbc.FBDriver";
 
     //CONSULTA PUBLICA DA NFC-e PELO QR CODE NA SEFAZ RS (A AUTORIZADORA DE Class_Web_Service_NFCe)

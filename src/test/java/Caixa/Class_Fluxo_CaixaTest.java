@@ -2,8 +2,10 @@ package Caixa;
 
 import static Testes.Banco_Teste.Linha;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import RenviTec.Class_Conexao_Banco_de_Dados;
 import Testes.Banco_Teste;
 import Testes.Dialogos;
 import java.sql.Connection;
@@ -61,6 +63,21 @@ class Class_Fluxo_CaixaTest {
             try (Connection conn = Banco_Teste.Conexao(); Statement st = conn.createStatement()) {
                 st.executeUpdate("DELETE FROM FLUXO_CAIXA");
             }
+        }
+    }
+
+    @Test
+    void entraNoBancoComOLoginDoLocalBD() throws Exception {
+        Dialogos.Iniciar();
+        Banco_Teste.Atualizado();
+        String senha = Class_Conexao_Banco_de_Dados.senha;
+        Class_Conexao_Banco_de_Dados.senha = "outra";
+        try {
+            Dialogos.Iniciar();
+            assertFalse(new Class_Fluxo_Caixa().Verifica_Situacao_Caixa());
+            assertTrue(Dialogos.Todas().contains("password"), Dialogos.Todas());
+        } finally {
+            Class_Conexao_Banco_de_Dados.senha = senha;
         }
     }
 }

@@ -36,7 +36,7 @@ public final class Banco_Teste {
             throw new IOException("setup-db.sh falhou");
         }
         String url = "jdbc:firebirdsql://localhost:3050/" + arquivo.getAbsolutePath() + "?encoding=UTF8";
-        Files.writeString(Path.of("LocalBD.cfg"), "jdbc.url=" + url + "\njdbc.patch=\n");
+        Files.writeString(Path.of("LocalBD.cfg"), "jdbc.url=" + url + "\njdbc.user=sysdba\njdbc.password=masterkey\njdbc.patch=\n");
         Files.copy(new File(PROJETO, "TABELA_NCM.csv").toPath(), Path.of("TABELA_NCM.csv"), StandardCopyOption.REPLACE_EXISTING);
         Class_Conexao_Banco_de_Dados.local = url;
         atualizado = false;
