@@ -38,6 +38,7 @@ public class Class_Depositos_Caixa {
             Class.forName(driverName);
             try (Connection conn = DriverManager.getConnection(databaseURL1,user,password); 
                     PreparedStatement stmt = conn.prepareStatement("INSERT INTO CAIXA_DEPOSITOS"+"(CAIXA_DEPOSITOS_DATA,CAIXA_DEPOSITOS_HORA,CAIXA_DEPOSITOS_VALOR,CAIXA_DEPOSITOS_MOTIVO)"+" VALUES"+"(?,?,?,?)")) {
+                conn.setAutoCommit(false);
                 stmt.setString(1, data);
                 stmt.setString(2, hora);
                 stmt.setString(3, String.valueOf(valor));
@@ -46,8 +47,12 @@ public class Class_Depositos_Caixa {
                 
                 //informa a classe que verifica o caixa o valor para atualização.
                 Class_Fluxo_Caixa caixa= new Class_Fluxo_Caixa();
-                caixa.Salva_Valores_Caixa("CAIXA_DEPOSITOS", valor);
-                info=true;
+                info=caixa.Salva_Valores_Caixa("CAIXA_DEPOSITOS", valor);
+                if(info){
+                    conn.commit();
+                }else{
+                    conn.rollback();
+                }
             }
             
         } catch (ClassNotFoundException | SQLException e) {

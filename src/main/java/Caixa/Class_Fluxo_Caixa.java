@@ -22,9 +22,9 @@ public class Class_Fluxo_Caixa {
     String driverName="org.firebirdsql.jdbc.FBDriver";
     
     
-    public void Salva_Valores_Caixa(String coluna, Double valor){
+    public boolean Salva_Valores_Caixa(String coluna, Double valor){
         
-        
+        boolean info=false;
         try {
             
             
@@ -40,6 +40,7 @@ public class Class_Fluxo_Caixa {
                 try (Connection conn = DriverManager.getConnection(databaseURL1,user,password); 
                         Statement stmt = conn.createStatement()) {
                     stmt.executeUpdate("UPDATE FLUXO_CAIXA SET "+coluna+"='"+novo_valor+"' WHERE CAIXA_ID='"+id+"'");
+                    info=true;
                 }
             }
             
@@ -47,6 +48,7 @@ public class Class_Fluxo_Caixa {
             e.printStackTrace();
             JOptionPane.showMessageDialog(null, e.toString());
         }
+        return info;
     }
     
     

@@ -40,6 +40,7 @@ public class Class_Saques_Caixa {
             Class.forName(driverName);
             try (Connection conn = DriverManager.getConnection(databaseURL1,user,password); 
                     PreparedStatement stmt = conn.prepareStatement("INSERT INTO CAIXA_SAQUES"+"(CAIXA_SAQUES_DATA,CAIXA_SAQUES_HORA,CAIXA_SAQUES_VALOR,CAIXA_SAQUES_MOTIVO)"+" VALUES"+"(?,?,?,?)")) {
+                conn.setAutoCommit(false);
                 stmt.setString(1, data);
                 stmt.setString(2, hora);
                 stmt.setString(3, String.valueOf(valor));
@@ -49,8 +50,12 @@ public class Class_Saques_Caixa {
                 
                 //informa a classe que verifica o caixa o valor para atualização.
                 Class_Fluxo_Caixa caixa= new Class_Fluxo_Caixa();
-                caixa.Salva_Valores_Caixa("CAIXA_SAQUES", valor);
-                info=true;
+                info=caixa.Salva_Valores_Caixa("CAIXA_SAQUES", valor);
+                if(info){
+                    conn.commit();
+                }else{
+                    conn.rollback();
+                }
             }
             
         } catch (ClassNotFoundException | SQLException e) {

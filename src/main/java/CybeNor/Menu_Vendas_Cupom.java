@@ -652,8 +652,6 @@ public class Menu_Vendas_Cupom extends JFrame {
                 } else if (PegaQnt <= 0) {
                     JOptionPane.showMessageDialog(null, "A Quantidade do Produto deve ser maior que zero (0.00)!");
                 } else {
-                    Identificador += 1;
-
                     DefaultTableModel modelo = (DefaultTableModel) table_prod.getModel();
                     String cod = cod_prod.getText();
                     String ncm = ncm_prod.getText();
@@ -676,7 +674,7 @@ public class Menu_Vendas_Cupom extends JFrame {
                     //Venda o Cupom Fiscal
                     Class_Funcoes_ECF_Venda funcoes_ecf = new Class_Funcoes_ECF_Venda();
                     if (funcoes_ecf.Vende_Item(cod, ncm, descricao, aliquota, String.format("%.03f", valor).replace(",", "."), String.format("%.03f", qnt).replace(",", "."), "0.00", "0.00", "01", un)) {
-                        modelo.addRow(new Object[]{String.valueOf(Identificador), cod, descricao, un, qnt, valor, String.format("%.02f", total).replace(",", "."), ncm});
+                        modelo.addRow(new Object[]{String.valueOf(++Identificador), cod, descricao, un, qnt, valor, String.format("%.02f", total).replace(",", "."), ncm});
                     }
                     int numlinhas = table_prod.getRowCount();
                     float somaTOTAL = 0;
@@ -841,6 +839,7 @@ public class Menu_Vendas_Cupom extends JFrame {
             Salva_Venda();
             Ends_Sale = 0;
             Pre_Vendas = null;
+            Pre_Vendas_Info = true;
         }
 
         if (SetaDEST != 0) {
@@ -855,11 +854,13 @@ public class Menu_Vendas_Cupom extends JFrame {
             } catch (ClassNotFoundException | SQLException e) {
                 //Erro de Conexão
                 JOptionPane.showMessageDialog(null, e.toString());
+                SetaDEST = 0;
+                return;
             }
             //VARIÁVEIS
             final String sql = "SELECT * FROM CLIENTES WHERE CLIENTE_ID='" + SetaDEST + "'";
             ResultSet rs;
-            try {
+            try (Connection c = conn) {
                 // Pega Todos Registros da Tabela do Banco de Dados
                 rs = stmt.executeQuery(sql);
                 while (rs.next()) {
@@ -889,10 +890,11 @@ public class Menu_Vendas_Cupom extends JFrame {
                 } catch (ClassNotFoundException | SQLException e) {
                     //Erro de Conexão
                     JOptionPane.showMessageDialog(null, e.toString());
+                    continue;
                 }
                 //VARIÁVEIS
                 ResultSet rs;
-                try {
+                try (Connection c = conn) {
                     // Pega Todos Registros da Tabela do Banco de Dados
                     rs = stmt.executeQuery("SELECT * FROM PRE_VENDA_PRODUTOS WHERE PRE_ID_VENDA='" + Pre_Venda1
                             + "' AND PRE_SITUACAO='NFe Nao Emitida' AND PRE_PROD_GID='N'");
@@ -903,7 +905,7 @@ public class Menu_Vendas_Cupom extends JFrame {
                         String qnt = String.format("%.02f", rs.getDouble("PRE_QUANTIDADE"));
                         //Pega NCM, usa 99999999 quando vazio
                         String ncm = rs.getString("PRE_NCM");
-                        if (ncm.isEmpty()) {
+                        if (ncm == null || ncm.isEmpty()) {
                             ncm = "99999999";
                         }
                         //SETA DADOS DO PRODUTO
@@ -991,7 +993,10 @@ public class Menu_Vendas_Cupom extends JFrame {
     //CANCELA ITEM DA VENDA
     public void Tecla_F3() {
         String item = JOptionPane.showInputDialog("Qual item deseja cancelar?");
-        if (Integer.parseInt(item) > 0) {
+        if (item == null) {
+            return;
+        }
+        if (item.matches("[0-9]{1,9}") && Integer.parseInt(item) > 0) {
             //Cancela Item no Cupom Fiscal
             Class_Funcoes_ECF_Venda funcoes_ecf = new Class_Funcoes_ECF_Venda();
             funcoes_ecf.Cancelar_Item_Cupom(item);

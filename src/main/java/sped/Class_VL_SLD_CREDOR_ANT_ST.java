@@ -29,12 +29,13 @@ public class Class_VL_SLD_CREDOR_ANT_ST {
             Class.forName("org.firebirdsql.jdbc.FBDriver"); 
             try (Connection conn = DriverManager.getConnection(Class_Conexao_Banco_de_Dados.local, Class_Conexao_Banco_de_Dados.usuario, Class_Conexao_Banco_de_Dados.senha);
                  PreparedStatement Pstmt = conn.prepareStatement("select * from NFE_SAVE_DADOS inner join NFE_PROTOCOLO on NFE_SAVE_DADOS.DADOS_NUMERO = NFE_PROTOCOLO.NUMERO inner join NFE_SAVE_DEST on NFE_SAVE_DADOS.DADOS_NUMERO = NFE_SAVE_DEST.DEST_NUMERO_NFE inner join NFE_SAVE_TRANS on NFE_SAVE_DADOS.DADOS_NUMERO = NFE_SAVE_TRANS.TRANS_NUMERO_NFE "+
-                                                                                               "where DADOS_DATA_EMISSAO < '"+ df.format(data_inicial)+"' and DADOS_MODELO='55' "
+                                                                                               "where DADOS_DATA_EMISSAO < '"+ df.format(data_inicial)+"' and DADOS_MODELO='55' and NFE_SAVE_DEST.DEST_UF=? "
                                                                                               + "and (NFE_PROTOCOLO.STATUS='Autorizada' "
                                                                                               + "or NFE_PROTOCOLO.STATUS='Corrigida' "
                                                                                               + "or NFE_PROTOCOLO.STATUS='Cancelada' "
                                                                                               + "or NFE_PROTOCOLO.STATUS='Estornada' "
                                                                                               + "or NFE_PROTOCOLO.STATUS='Denegada')")) {
+                Pstmt.setString(1, uf);
                 try (ResultSet rs = Pstmt.executeQuery()) {
                     while (rs.next()) {
                         //Registro C190

@@ -54,11 +54,19 @@ class Class_Fluxo_CaixaTest {
             st.executeUpdate("INSERT INTO FLUXO_CAIXA (CAIXA_DATA_ABERTURA, CAIXA_SITUACAO, CAIXA_DEPOSITOS) VALUES ('" + LocalDate.now() + "', 'FECHADO', 10)");
             Dialogos.Iniciar();
 
-            new Class_Depositos_Caixa().Deposito_Caixa(50.0, "TROCO");
+            st.executeUpdate("DELETE FROM CAIXA_DEPOSITOS");
+            st.executeUpdate("DELETE FROM CAIXA_SAQUES");
+            Dialogos.Iniciar();
 
-            assertEquals("O caixa do dia " + LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
-                    + " já se encontra fechado, verifique se a data do seu computador está correta!", Dialogos.Todas());
+            assertFalse(new Class_Depositos_Caixa().Deposito_Caixa(50.0, "TROCO"));
+            assertFalse(new Class_Saques_Caixa().Saque_Caixa(20.0, "LANCHE"));
+
+            String fechado = "O caixa do dia " + LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+                    + " já se encontra fechado, verifique se a data do seu computador está correta!";
+            assertEquals(fechado + "\n" + fechado, Dialogos.Todas());
             assertEquals("10.0", Linha("SELECT CAIXA_DEPOSITOS FROM FLUXO_CAIXA"));
+            // O movimento não fica gravado sem entrar no caixa
+            assertEquals("0|0", Linha("SELECT (SELECT COUNT(*) FROM CAIXA_DEPOSITOS), (SELECT COUNT(*) FROM CAIXA_SAQUES) FROM RDB$DATABASE"));
         } finally {
             try (Connection conn = Banco_Teste.Conexao(); Statement st = conn.createStatement()) {
                 st.executeUpdate("DELETE FROM FLUXO_CAIXA");

@@ -8,6 +8,7 @@ import ECF.Class_Armazena_Reducao_Z;
 import ECF.Class_Calcula_Valor_Imposto_ECF;
 import ECF.Class_Funcoes_ECF_Venda;
 import Testes.Banco_Teste;
+import Testes.Dados_NFe;
 import Testes.Dialogos;
 import java.awt.AWTEvent;
 import java.awt.Toolkit;
@@ -98,6 +99,10 @@ class Menu_Vendas_CupomTest {
         } finally {
             Toolkit.getDefaultToolkit().removeAWTEventListener(finalizar);
         }
+        Ativa(janela);
+    }
+
+    private static void Ativa(Menu_Vendas_Cupom janela) throws Exception {
         Method m = Menu_Vendas_Cupom.class.getDeclaredMethod("formWindowActivated", WindowEvent.class);
         m.setAccessible(true);
         m.invoke(janela, (Object) null);
@@ -143,6 +148,12 @@ class Menu_Vendas_CupomTest {
         Menu_Vendas_Cupom janela = Janela("JOAO SOUZA");
         Item(janela, "101", "PARAFUSO", "73181500", "1050", "100", "17%");
         Item(janela, "102", "FILTRO", "84212300", "250", "200", "FF");
+        // Pergunta fechada sem resposta e item que não é número: nada vai ao ECF
+        janela.Tecla_F3();
+        Dialogos.Responder("um");
+        janela.Tecla_F3();
+        assertTrue(Dialogos.Todas().endsWith("Informe um item válido!"), Dialogos.Todas());
+        assertFalse(Log().contains("CancelaItemGenerico"), Log());
         Dialogos.Responder("1");
         janela.Tecla_F3();
 
@@ -156,6 +167,69 @@ class Menu_Vendas_CupomTest {
 
         Finaliza(janela);
         assertTrue(Log().contains("TerminaFechamentoCupom(\"VAL APROX TRIBUTOS R$ 1,00 (20,00%) FONTE: IBPT | TOTAL R$ 5,00"), Log());
+        janela.dispose();
+    }
+
+    @Test
+    void itemRecusadoPeloEcfNaoTomaONumeroDoItemSeguinte() throws Exception {
+        Menu_Vendas_Cupom.Identificador = 0;
+        Menu_Vendas_Cupom janela = Janela("ANA LIMA");
+        // Com um relatório gerencial aberto o ECF recusa a venda do item
+        bemajava.Bematech.RelatorioGerencial("LEITURA");
+        Item(janela, "101", "PARAFUSO", "73181500", "1050", "100", "17%");
+        bemajava.Bematech.FechaRelatorioGerencial();
+        Item(janela, "102", "FILTRO", "84212300", "250", "200", "FF");
+
+        JTable tabela = (JTable) Campo(janela, "table_prod");
+        assertEquals(1, tabela.getRowCount());
+        assertEquals("1", tabela.getValueAt(0, 0));
+        Finaliza(janela);
+        janela.dispose();
+    }
+
+    @Test
+    void clienteEPreVendasDeDuasVendasSeguidasEntramNoCupom() throws Exception {
+        String cliente = Dados_NFe.Cliente("PEDRO ALVES", "98765432100", "", "RS", "4314902", "BRASIL", "1058");
+        Integer[] pre = new Integer[2];
+        for (int i = 0; i < 2; i++) {
+            Dados_NFe.Sql("INSERT INTO PRE_VENDA_DADOS (PRE_NOME_CLIENTE) VALUES ('PEDRO ALVES')");
+            pre[i] = Integer.valueOf(Dados_NFe.Valor("SELECT MAX(PRE_ID_DADOS) FROM PRE_VENDA_DADOS"));
+        }
+        String produto = "INSERT INTO PRE_VENDA_PRODUTOS (PRE_ID_VENDA, PRE_ID_PRODUTO, PRE_NOME_PRODUTO, PRE_QUANTIDADE,"
+                + " PRE_VALOR_UNITARIO, PRE_NCM, PRE_PROD_GID, PRE_SITUACAO) VALUES (";
+        Dados_NFe.Sql(produto + pre[0] + ", 201, 'PASTILHA', 1, 80, '73181500', 'N', 'NFe Nao Emitida')",
+                produto + pre[1] + ", 202, 'CORREIA', 2, 15, NULL, 'N', 'NFe Nao Emitida')");
+        Menu_Vendas_Cupom janela = new Menu_Vendas_Cupom();
+        JTable tabela = (JTable) Campo(janela, "table_prod");
+
+        // Sem conexão com o banco o cliente escolhido só é avisado
+        String senha = janela.password;
+        janela.password = "outra";
+        Menu_Vendas_Cupom.SetaDEST = Integer.valueOf(cliente);
+        Ativa(janela);
+        assertTrue(Dialogos.Todas().contains("password"), Dialogos.Todas());
+        assertEquals(0, Menu_Vendas_Cupom.SetaDEST);
+        janela.password = senha;
+
+        Menu_Vendas_Cupom.SetaDEST = Integer.valueOf(cliente);
+        Ativa(janela);
+        assertEquals("PEDRO ALVES", ((JTextField) Campo(janela, "nome_cliente")).getText());
+        assertTrue(((Connection) Campo(janela, "conn")).isClosed());
+        Menu_Vendas_Cupom.Pre_Vendas = new Integer[]{pre[0]};
+        Ativa(janela);
+        assertEquals("201", tabela.getValueAt(0, 1));
+        assertTrue(((Connection) Campo(janela, "conn")).isClosed());
+        Finaliza(janela);
+        assertEquals("NFe Emitida", Dados_NFe.Valor("SELECT PRE_SITUACAO FROM PRE_VENDA_PRODUTOS WHERE PRE_ID_VENDA=" + pre[0]));
+
+        // A pré-venda seguinte, com um produto sem NCM, na mesma sessão
+        Menu_Vendas_Cupom.SetaDEST = Integer.valueOf(cliente);
+        Menu_Vendas_Cupom.Pre_Vendas = new Integer[]{pre[1]};
+        Ativa(janela);
+        assertEquals(1, tabela.getRowCount());
+        assertEquals("202", tabela.getValueAt(0, 1));
+        assertEquals("99999999", tabela.getValueAt(0, 7));
+        Finaliza(janela);
         janela.dispose();
     }
 }

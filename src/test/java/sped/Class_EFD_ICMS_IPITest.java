@@ -118,6 +118,20 @@ class Class_EFD_ICMS_IPITest {
         assertEquals("5,00", e210[13], String.join("|", e210));
     }
 
+    @Test
+    void saldoCredorAnteriorDoIcmsStSoDoEstadoPedido() throws Exception {
+        Banco_Teste.Novo();
+        Periodo_Com_Tres_Notas();
+        try (Connection conn = Banco_Teste.Conexao(); Statement st = conn.createStatement()) {
+            st.execute("UPDATE NFE_SAVE_PROD SET PROD_VALOR_ICMS_ST='5.00' WHERE PROD_NUMERO_NFE='1101'");
+            st.execute("UPDATE NFE_SAVE_PROD SET PROD_VALOR_ICMS_ST='7.00' WHERE PROD_NUMERO_NFE='1301'");
+        }
+        //CREDITO DA COMPRA DE SC; O DEBITO DA VENDA NO RS NAO ENTRA NO SALDO DE SC
+        double saldo = Class_VL_SLD_CREDOR_ANT_ST.VL_SLD_CREDOR_ANT_ST(new SimpleDateFormat("dd/MM/yyyy").parse("01/04/2019"), "SC");
+        Banco_Teste.Novo();
+        assertEquals(7.0, saldo, 0.001);
+    }
+
     private static List<String> Registros(List<String> linhas, String registro) {
         return linhas.stream().filter(l -> l.startsWith("|" + registro + (registro.length() == 4 ? "|" : ""))).collect(Collectors.toList());
     }
