@@ -56,7 +56,6 @@ class Class_Fluxo_CaixaTest {
 
             st.executeUpdate("DELETE FROM CAIXA_DEPOSITOS");
             st.executeUpdate("DELETE FROM CAIXA_SAQUES");
-            Dialogos.Iniciar();
 
             assertFalse(new Class_Depositos_Caixa().Deposito_Caixa(50.0, "TROCO"));
             assertFalse(new Class_Saques_Caixa().Saque_Caixa(20.0, "LANCHE"));
